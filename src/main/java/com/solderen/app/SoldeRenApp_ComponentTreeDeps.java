@@ -1,0 +1,5 @@
+package com.solderen.app;
+
+public final class SoldeRenApp_ComponentTreeDeps {
+  
+}

@@ -1,0 +1,9 @@
+package com.solderen.app.data.api
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class LoginRequest(
+    val email: String,
+    val password: String
+)

@@ -1,0 +1,26 @@
+package com.solderen.app.nav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.solderen.app.data.model.User
+import com.solderen.app.ui.auth.LoginScreen
+
+internal class AppNavigationAppNavigationClosure2x1x1(private val navController: NavHostController) :
+	@Composable
+	AnimatedContentScope.(NavBackStackEntry) -> Unit
+{
+	@Composable
+	override fun invoke(
+		acsScope: AnimatedContentScope,
+		navBackStackEntry: NavBackStackEntry,
+	) {
+        LoginScreen(
+            onLoginSuccess = { user: User ->
+                navigateAfterAuth(user, navController)
+            },
+            onGoToRegister = { navController.navigate("register") }
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.solderen.app.nav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.solderen.app.ui.modul.ModulDetailScreen
+
+internal class AppNavigationAppNavigationClosure2x1x13(private val navController: NavHostController) :
+	@Composable
+	AnimatedContentScope.(NavBackStackEntry) -> Unit
+{
+	@Composable
+	override fun invoke(
+		acsScope: AnimatedContentScope,
+		navBackStackEntry: NavBackStackEntry,
+	) {
+        val slug = navBackStackEntry.arguments?.getString("slug") ?: ""
+        ModulDetailScreen(
+            slug = slug,
+            onNavigateBack = { navController.popBackStack() },
+            onOpenPdf = { url, title ->
+                navController.navigate(Routes.modulPdf(url, title))
+            },
+            onOpenCanva = { url, title ->
+                navController.navigate(Routes.modulCanva(url, title))
+            }
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.solderen.app.nav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.solderen.app.ui.chat.ChatThreadScreen
+import java.net.URLDecoder
+
+internal class AppNavigationAppNavigationClosure2x1x28(
+    private val navController: NavHostController,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry,
+    ) {
+        val otherId = backStackEntry.arguments?.getInt("otherId") ?: 0
+        val encoded = backStackEntry.arguments?.getString("name") ?: ""
+        // Keeps the raw value when it can't be URL-decoded.
+        val name = runCatching { URLDecoder.decode(encoded, "UTF-8") }.getOrDefault(encoded)
+        ChatThreadScreen(otherId = otherId, otherName = name, onBack = remember(navController) { { navController.popBackStack() } })
+    }
+}

@@ -1,0 +1,21 @@
+package com.solderen.app.nav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.solderen.app.ui.profil.ProfilScreen
+
+internal class AppNavigationAppNavigationClosure2x1x29(
+    private val navController: NavHostController,
+    private val logout: () -> Unit,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        it: NavBackStackEntry,
+    ) {
+        ProfilScreen(onBack = remember(navController) { { navController.popBackStack() } }, onEditProfil = remember(navController) { { navController.navigate("profil/edit") } }, onLogout = logout)
+    }
+}

@@ -1,0 +1,20 @@
+package com.solderen.app.nav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.solderen.app.ui.profil.EditProfilScreen
+
+internal class AppNavigationAppNavigationClosure2x1x30(
+    private val navController: NavHostController,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        it: NavBackStackEntry,
+    ) {
+        EditProfilScreen(onBack = remember(navController) { { navController.popBackStack() } }, onSave = remember(navController) { { navController.popBackStack() } })
+    }
+}

@@ -1,0 +1,21 @@
+package com.solderen.app.nav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.solderen.app.ui.nakes.PerhatianScreen
+
+internal class AppNavigationAppNavigationClosure2x1x37(
+    private val navController: NavHostController
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        val role = backStackEntry.arguments?.getString("role") ?: "dokter"
+        PerhatianScreen(
+            nakesThemeFor(role),
+            { navController.popBackStack() },
+            { patientId, name -> navController.navigate(Routes.catatan(patientId, name, role)) }
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.solderen.app.nav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.solderen.app.ui.nakes.CatatanScreen
+import java.net.URLDecoder
+
+internal class AppNavigationAppNavigationClosure2x1x41(
+    private val navController: NavHostController
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        val id = backStackEntry.arguments?.getInt("patientId") ?: 0
+        val encodedName = backStackEntry.arguments?.getString("name") ?: ""
+        // Fall back to the raw argument if it cannot be URL-decoded
+        val name = runCatching { URLDecoder.decode(encodedName, "UTF-8") }.getOrDefault(encodedName)
+        val role = backStackEntry.arguments?.getString("role") ?: "dokter"
+        CatatanScreen(
+            name,
+            nakesThemeFor(role),
+            { navController.popBackStack() },
+            { navController.navigate(Routes.chatThread(id, name)) }
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package com.solderen.app.nav;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class NavTokenViewModel_HiltModules {
+  private NavTokenViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(NavTokenViewModel.class)
+    public abstract ViewModel binds(NavTokenViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(NavTokenViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.solderen.app.ui.dashboard
+
+import com.solderen.app.data.model.Appointment
+import com.solderen.app.data.model.PaginatedResponse
+import kotlinx.coroutines.CoroutineScope
+
+internal class DashboardViewModelLoadDashboardApptDeferredClosure1x1(
+    private val viewModel: DashboardViewModel
+) : suspend (CoroutineScope) -> Result<PaginatedResponse<Appointment>> {
+    override suspend fun invoke(scope: CoroutineScope): Result<PaginatedResponse<Appointment>> =
+        runCatching { viewModel.appointmentApi.index(true) }
+}

@@ -1,0 +1,11 @@
+package com.solderen.app.ui.dashboard
+
+import com.solderen.app.data.model.UnreadCount
+import kotlinx.coroutines.CoroutineScope
+
+internal class DashboardViewModelLoadDashboardNotifCountDeferredClosure1x1(
+    private val viewModel: DashboardViewModel
+) : suspend (CoroutineScope) -> Result<UnreadCount> {
+    override suspend fun invoke(scope: CoroutineScope): Result<UnreadCount> =
+        runCatching { viewModel.notificationApi.unreadCount() }
+}

@@ -1,0 +1,11 @@
+package com.solderen.app.ui.dashboard
+
+import com.solderen.app.data.model.Quote
+import kotlinx.coroutines.CoroutineScope
+
+internal class DashboardViewModelLoadDashboardQuoteDeferredClosure1x1(
+    private val viewModel: DashboardViewModel
+) : suspend (CoroutineScope) -> Result<Quote> {
+    override suspend fun invoke(scope: CoroutineScope): Result<Quote> =
+        viewModel.quoteRepository.daily()
+}

@@ -1,0 +1,37 @@
+package com.solderen.app.ui.forum;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ForumDetailViewModel_HiltModules {
+  private ForumDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ForumDetailViewModel.class)
+    public abstract ViewModel binds(ForumDetailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ForumDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

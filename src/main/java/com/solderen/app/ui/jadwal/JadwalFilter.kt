@@ -1,0 +1,3 @@
+package com.solderen.app.ui.jadwal
+
+enum class JadwalFilter { UPCOMING, ALL }

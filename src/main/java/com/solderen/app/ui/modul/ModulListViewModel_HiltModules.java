@@ -1,0 +1,37 @@
+package com.solderen.app.ui.modul;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ModulListViewModel_HiltModules {
+  private ModulListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ModulListViewModel.class)
+    public abstract ViewModel binds(ModulListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ModulListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,3 @@
+package com.solderen.app.ui.pencarian
+
+enum class PencarianSource { MODUL, FORUM }
