@@ -19,6 +19,7 @@ public final class NavTokenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NavTokenViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(NavTokenViewModel vm);
   }
 
@@ -30,6 +31,7 @@ public final class NavTokenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NavTokenViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

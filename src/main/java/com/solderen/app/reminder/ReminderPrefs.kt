@@ -3,7 +3,7 @@ package com.solderen.app.reminder
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.map
 class ReminderPrefs @Inject constructor(
     @ApplicationContext private val context: Context
 ) {
-    private val medKey: Preferences.Key<Set<String>> = stringSetKey("scheduled_med_ids")
-    private val apptKey: Preferences.Key<Set<String>> = stringSetKey("scheduled_appt_ids")
+    private val medKey: Preferences.Key<Set<String>> = stringSetPreferencesKey("scheduled_med_ids")
+    private val apptKey: Preferences.Key<Set<String>> = stringSetPreferencesKey("scheduled_appt_ids")
 
     suspend fun medIds(): Set<Int> =
         context.reminderDataStore.data

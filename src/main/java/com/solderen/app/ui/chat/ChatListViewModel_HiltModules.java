@@ -19,6 +19,7 @@ public final class ChatListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChatListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ChatListViewModel vm);
   }
 
@@ -30,6 +31,7 @@ public final class ChatListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChatListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -19,6 +19,7 @@ public final class ChatThreadViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChatThreadViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ChatThreadViewModel vm);
   }
 
@@ -30,6 +31,7 @@ public final class ChatThreadViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChatThreadViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

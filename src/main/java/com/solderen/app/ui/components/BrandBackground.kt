@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import com.solderen.app.ui.theme.bgGradBottom
-import com.solderen.app.ui.theme.bgGradTop
+import com.solderen.app.ui.theme.BgGradBottom
+import com.solderen.app.ui.theme.BgGradTop
 
 /** Full-bleed gradient background with optional ribbon watermark. */
 @Composable
@@ -23,7 +23,7 @@ fun BrandBackground(
         modifier = modifier
             .fillMaxSize()
             .background(
-                Brush.verticalGradient(listOf(bgGradTop, bgGradBottom)),
+                Brush.verticalGradient(listOf(BgGradTop, BgGradBottom)),
             ),
     ) {
         if (showRibbon) {

@@ -24,9 +24,9 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.solderen.app.ui.theme.inkMuted
-import com.solderen.app.ui.theme.mauve600
-import com.solderen.app.ui.theme.waveFill
+import com.solderen.app.ui.theme.InkMuted
+import com.solderen.app.ui.theme.Mauve600
+import com.solderen.app.ui.theme.WaveFill
 
 @Composable
 fun WavyBottomBar(
@@ -51,8 +51,8 @@ fun WavyBottomBar(
                 lineTo(0f, h)
                 close()
             }
-            drawPath(wave(h * 0.40f, h * 0.18f), waveFill.copy(alpha = 0.55f))
-            drawPath(wave(h * 0.54f, h * 0.15f), waveFill)
+            drawPath(wave(h * 0.40f, h * 0.18f), WaveFill.copy(alpha = 0.55f))
+            drawPath(wave(h * 0.54f, h * 0.15f), WaveFill)
         }
 
         Row(
@@ -66,7 +66,7 @@ fun WavyBottomBar(
         ) {
             items.forEach { item ->
                 val selected = item.route == currentRoute
-                val tint = if (selected) mauve600 else inkMuted
+                val tint = if (selected) Mauve600 else InkMuted
                 val interaction = remember { MutableInteractionSource() }
                 Column(
                     Modifier

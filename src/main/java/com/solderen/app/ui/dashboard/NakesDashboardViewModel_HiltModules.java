@@ -19,6 +19,7 @@ public final class NakesDashboardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NakesDashboardViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(NakesDashboardViewModel vm);
   }
 
@@ -30,6 +31,7 @@ public final class NakesDashboardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NakesDashboardViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

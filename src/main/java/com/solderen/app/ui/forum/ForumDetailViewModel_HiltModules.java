@@ -19,6 +19,7 @@ public final class ForumDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ForumDetailViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ForumDetailViewModel vm);
   }
 
@@ -30,6 +31,7 @@ public final class ForumDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ForumDetailViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -19,6 +19,7 @@ public final class ForumViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ForumViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ForumViewModel vm);
   }
 
@@ -30,6 +31,7 @@ public final class ForumViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ForumViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -19,6 +19,7 @@ public final class JadwalViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(JadwalViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(JadwalViewModel vm);
   }
 
@@ -30,6 +31,7 @@ public final class JadwalViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(JadwalViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -19,6 +19,7 @@ public final class JurnalViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(JurnalViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(JurnalViewModel vm);
   }
 
@@ -30,6 +31,7 @@ public final class JurnalViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(JurnalViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -19,6 +19,7 @@ public final class ModulDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ModulDetailViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ModulDetailViewModel vm);
   }
 
@@ -30,6 +31,7 @@ public final class ModulDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ModulDetailViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -19,6 +19,7 @@ public final class ModulListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ModulListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ModulListViewModel vm);
   }
 
@@ -30,6 +31,7 @@ public final class ModulListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ModulListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -19,6 +19,7 @@ public final class PdfViewerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PdfViewerViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PdfViewerViewModel vm);
   }
 
@@ -30,6 +31,7 @@ public final class PdfViewerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PdfViewerViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

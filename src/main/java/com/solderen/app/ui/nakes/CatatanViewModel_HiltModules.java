@@ -19,6 +19,7 @@ public final class CatatanViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CatatanViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -32,6 +33,7 @@ public final class CatatanViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CatatanViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CatatanViewModel vm);
   }
 }

@@ -19,6 +19,7 @@ public final class DaftarPasienViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DaftarPasienViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -32,6 +33,7 @@ public final class DaftarPasienViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DaftarPasienViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(DaftarPasienViewModel vm);
   }
 }

@@ -19,6 +19,7 @@ public final class NotifikasiViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NotifikasiViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -32,6 +33,7 @@ public final class NotifikasiViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NotifikasiViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(NotifikasiViewModel vm);
   }
 }

@@ -1,0 +1,3 @@
+package com.solderen.app
+
+open class SoldeRenApp : Hilt_SoldeRenApp()
