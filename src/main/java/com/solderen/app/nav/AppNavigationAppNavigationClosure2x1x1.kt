@@ -7,20 +7,11 @@ import androidx.navigation.NavHostController
 import com.solderen.app.data.model.User
 import com.solderen.app.ui.auth.LoginScreen
 
-internal class AppNavigationAppNavigationClosure2x1x1(private val navController: NavHostController) :
-	@Composable
-	AnimatedContentScope.(NavBackStackEntry) -> Unit
-{
-	@Composable
-	override fun invoke(
-		acsScope: AnimatedContentScope,
-		navBackStackEntry: NavBackStackEntry,
-	) {
+internal fun AppNavigationAppNavigationClosure2x1x1(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         LoginScreen(
             onLoginSuccess = { user: User ->
                 navigateAfterAuth(user, navController)
             },
             onGoToRegister = { navController.navigate("register") }
         )
-    }
 }

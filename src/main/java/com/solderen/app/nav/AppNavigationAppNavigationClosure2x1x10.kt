@@ -6,17 +6,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.jadwal.JadwalScreen
 
-internal class AppNavigationAppNavigationClosure2x1x10(private val navController: NavHostController) :
-	@Composable
-	AnimatedContentScope.(NavBackStackEntry) -> Unit
-{
-	@Composable
-	override fun invoke(
-		acsScope: AnimatedContentScope,
-		navBackStackEntry: NavBackStackEntry,
-	) {
+internal fun AppNavigationAppNavigationClosure2x1x10(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         JadwalScreen(
             onNavigateBack = { navController.popBackStack() }
         )
-    }
 }

@@ -6,20 +6,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.modul.ModulScreen
 
-internal class AppNavigationAppNavigationClosure2x1x11(private val navController: NavHostController) :
-	@Composable
-	AnimatedContentScope.(NavBackStackEntry) -> Unit
-{
-	@Composable
-	override fun invoke(
-		acsScope: AnimatedContentScope,
-		navBackStackEntry: NavBackStackEntry,
-	) {
+internal fun AppNavigationAppNavigationClosure2x1x11(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         ModulScreen(
             onNavigateBack = { navController.popBackStack() },
             onModulClick = { slug ->
                 navController.navigate(Routes.modulDetail(slug))
             }
         )
-    }
 }

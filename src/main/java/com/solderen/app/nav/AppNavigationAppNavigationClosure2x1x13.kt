@@ -6,15 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.modul.ModulDetailScreen
 
-internal class AppNavigationAppNavigationClosure2x1x13(private val navController: NavHostController) :
-	@Composable
-	AnimatedContentScope.(NavBackStackEntry) -> Unit
-{
-	@Composable
-	override fun invoke(
-		acsScope: AnimatedContentScope,
-		navBackStackEntry: NavBackStackEntry,
-	) {
+internal fun AppNavigationAppNavigationClosure2x1x13(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
         val slug = navBackStackEntry.arguments?.getString("slug") ?: ""
         ModulDetailScreen(
             slug = slug,
@@ -26,5 +18,4 @@ internal class AppNavigationAppNavigationClosure2x1x13(private val navController
                 navController.navigate(Routes.modulCanva(url, title))
             }
         )
-    }
 }

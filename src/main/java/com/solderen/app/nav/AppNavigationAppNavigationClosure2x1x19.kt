@@ -7,15 +7,7 @@ import androidx.navigation.NavHostController
 import com.solderen.app.ui.modul.PdfViewerScreen
 import java.net.URLDecoder
 
-internal class AppNavigationAppNavigationClosure2x1x19(private val navController: NavHostController) :
-	@Composable
-	AnimatedContentScope.(NavBackStackEntry) -> Unit
-{
-	@Composable
-	override fun invoke(
-		acsScope: AnimatedContentScope,
-		navBackStackEntry: NavBackStackEntry,
-	) {
+internal fun AppNavigationAppNavigationClosure2x1x19(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
         // Fall back to the raw argument if it cannot be decoded
         val url = (navBackStackEntry.arguments?.getString("url") ?: "").let {
             runCatching { URLDecoder.decode(it, "UTF-8") }.getOrDefault(it)
@@ -28,5 +20,4 @@ internal class AppNavigationAppNavigationClosure2x1x19(private val navController
             title = title,
             onNavigateBack = { navController.popBackStack() }
         )
-    }
 }

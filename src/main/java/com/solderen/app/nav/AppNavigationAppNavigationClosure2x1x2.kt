@@ -2,25 +2,14 @@ package com.solderen.app.nav
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.data.model.User
 import com.solderen.app.ui.auth.RegisterScreen
-import kotlin.jvm.functions.Function4
 
-internal class AppNavigationAppNavigationClosure2x1x2(private val navController: NavHostController) :
-    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    @Composable
-    override fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
-    ) {
+internal fun AppNavigationAppNavigationClosure2x1x2(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         val onRegistered: (User) -> Unit = remember(navController) { { user -> navigateAfterAuth(user, navController) } }
         val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
         RegisterScreen(onRegistered = onRegistered, onBack = onBack)
-    }
 }

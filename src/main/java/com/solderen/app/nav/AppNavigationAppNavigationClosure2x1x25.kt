@@ -2,26 +2,15 @@ package com.solderen.app.nav
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.chat.ChatListScreen
-import kotlin.jvm.functions.Function4
 
-internal class AppNavigationAppNavigationClosure2x1x25(private val navController: NavHostController) :
-    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    @Composable
-    override fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
-    ) {
+internal fun AppNavigationAppNavigationClosure2x1x25(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
         val onOpenChat: (Int, String) -> Unit = remember(navController) {
             { convId, title -> navController.navigate(Routes.chatThread(convId, title)) }
         }
         ChatListScreen(onBack = onBack, onOpenChat = onOpenChat)
-    }
 }

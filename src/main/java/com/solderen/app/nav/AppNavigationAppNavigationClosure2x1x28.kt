@@ -8,18 +8,12 @@ import androidx.navigation.NavHostController
 import com.solderen.app.ui.chat.ChatThreadScreen
 import java.net.URLDecoder
 
-internal class AppNavigationAppNavigationClosure2x1x28(
-    private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
-    @Composable
-    override fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-    ) {
+internal fun AppNavigationAppNavigationClosure2x1x28(
+    navController: NavHostController,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         val otherId = backStackEntry.arguments?.getInt("otherId") ?: 0
         val encoded = backStackEntry.arguments?.getString("name") ?: ""
         // Keeps the raw value when it can't be URL-decoded.
         val name = runCatching { URLDecoder.decode(encoded, "UTF-8") }.getOrDefault(encoded)
         ChatThreadScreen(otherId = otherId, otherName = name, onBack = remember(navController) { { navController.popBackStack() } })
-    }
 }

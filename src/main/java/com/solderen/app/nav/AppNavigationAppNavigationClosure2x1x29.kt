@@ -7,15 +7,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.profil.ProfilScreen
 
-internal class AppNavigationAppNavigationClosure2x1x29(
-    private val navController: NavHostController,
-    private val logout: () -> Unit,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
-    @Composable
-    override fun invoke(
-        scope: AnimatedContentScope,
-        it: NavBackStackEntry,
-    ) {
+internal fun AppNavigationAppNavigationClosure2x1x29(
+    navController: NavHostController,
+    logout: () -> Unit,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         ProfilScreen(onBack = remember(navController) { { navController.popBackStack() } }, onEditProfil = remember(navController) { { navController.navigate("profil/edit") } }, onLogout = logout)
-    }
 }

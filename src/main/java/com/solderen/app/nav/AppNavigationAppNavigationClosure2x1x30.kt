@@ -7,14 +7,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.profil.EditProfilScreen
 
-internal class AppNavigationAppNavigationClosure2x1x30(
-    private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
-    @Composable
-    override fun invoke(
-        scope: AnimatedContentScope,
-        it: NavBackStackEntry,
-    ) {
+internal fun AppNavigationAppNavigationClosure2x1x30(
+    navController: NavHostController,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         EditProfilScreen(onBack = remember(navController) { { navController.popBackStack() } }, onSave = remember(navController) { { navController.popBackStack() } })
-    }
 }

@@ -6,11 +6,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.nakes.DaftarPasienScreen
 
-internal class AppNavigationAppNavigationClosure2x1x35(
-    private val navController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
-    @Composable
-    override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+internal fun AppNavigationAppNavigationClosure2x1x35(
+    navController: NavHostController
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         val role = backStackEntry.arguments?.getString("role") ?: "dokter"
         DaftarPasienScreen(
             nakesThemeFor(role),
@@ -18,5 +16,4 @@ internal class AppNavigationAppNavigationClosure2x1x35(
             { patientId, name -> navController.navigate(Routes.chatThread(patientId, name)) },
             { patientId, name -> navController.navigate(Routes.catatan(patientId, name, role)) }
         )
-    }
 }

@@ -6,16 +6,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.nakes.PerhatianScreen
 
-internal class AppNavigationAppNavigationClosure2x1x37(
-    private val navController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
-    @Composable
-    override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+internal fun AppNavigationAppNavigationClosure2x1x37(
+    navController: NavHostController
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         val role = backStackEntry.arguments?.getString("role") ?: "dokter"
         PerhatianScreen(
             nakesThemeFor(role),
             { navController.popBackStack() },
             { patientId, name -> navController.navigate(Routes.catatan(patientId, name, role)) }
         )
-    }
 }

@@ -5,11 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.solderen.app.ui.jurnal.JurnalScreen
 
-internal class AppNavigationAppNavigationClosure2x1x4(
-    private val onTabNavigate: (String) -> Unit
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
-    @Composable
-    override fun invoke(p1: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        JurnalScreen(onTabNavigate)
-    }
+internal fun AppNavigationAppNavigationClosure2x1x4(
+    onTabNavigate: (String) -> Unit
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    JurnalScreen(onTabNavigate)
 }

@@ -7,11 +7,9 @@ import androidx.navigation.NavHostController
 import com.solderen.app.ui.nakes.CatatanScreen
 import java.net.URLDecoder
 
-internal class AppNavigationAppNavigationClosure2x1x41(
-    private val navController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
-    @Composable
-    override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+internal fun AppNavigationAppNavigationClosure2x1x41(
+    navController: NavHostController
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         val id = backStackEntry.arguments?.getInt("patientId") ?: 0
         val encodedName = backStackEntry.arguments?.getString("name") ?: ""
         // Fall back to the raw argument if it cannot be URL-decoded
@@ -23,5 +21,4 @@ internal class AppNavigationAppNavigationClosure2x1x41(
             { navController.popBackStack() },
             { navController.navigate(Routes.chatThread(id, name)) }
         )
-    }
 }

@@ -5,11 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.solderen.app.ui.obat.ObatScreen
 
-internal class AppNavigationAppNavigationClosure2x1x5(
-    private val onTabNavigate: (String) -> Unit
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
-    @Composable
-    override fun invoke(p1: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        ObatScreen(onTabNavigate)
-    }
+internal fun AppNavigationAppNavigationClosure2x1x5(
+    onTabNavigate: (String) -> Unit
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    ObatScreen(onTabNavigate)
 }

@@ -7,13 +7,10 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.forum.ForumScreen
 
-internal class AppNavigationAppNavigationClosure2x1x6(
-    private val onTabNavigate: (String) -> Unit,
-    private val navController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
-
-    @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+internal fun AppNavigationAppNavigationClosure2x1x6(
+    onTabNavigate: (String) -> Unit,
+    navController: NavHostController
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         ForumScreen(
             onTabNavigate,
             remember(navController) {
@@ -22,5 +19,4 @@ internal class AppNavigationAppNavigationClosure2x1x6(
                 }
             }
         )
-    }
 }

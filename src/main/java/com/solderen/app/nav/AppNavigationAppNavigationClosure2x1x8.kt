@@ -7,12 +7,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.forum.ForumDetailScreen
 
-internal class AppNavigationAppNavigationClosure2x1x8(
-    private val navController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
-
-    @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+internal fun AppNavigationAppNavigationClosure2x1x8(
+    navController: NavHostController
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         val postId = backStackEntry.arguments?.getInt("id") ?: 0
         ForumDetailScreen(
             postId,
@@ -23,5 +20,4 @@ internal class AppNavigationAppNavigationClosure2x1x8(
                 }
             }
         )
-    }
 }

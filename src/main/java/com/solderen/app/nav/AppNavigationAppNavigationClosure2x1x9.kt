@@ -7,14 +7,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.lainnya.LainnyaScreen
 
-internal class AppNavigationAppNavigationClosure2x1x9(
-    private val onTabNavigate: (String) -> Unit,
-    private val navController: NavHostController,
-    private val logout: () -> Unit
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
-
-    @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+internal fun AppNavigationAppNavigationClosure2x1x9(
+    onTabNavigate: (String) -> Unit,
+    navController: NavHostController,
+    logout: () -> Unit
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         LainnyaScreen(
             remember(onTabNavigate, navController) {
                 { route: String ->
@@ -28,5 +25,4 @@ internal class AppNavigationAppNavigationClosure2x1x9(
             },
             logout
         )
-    }
 }

@@ -1,11 +1,12 @@
 package com.solderen.app.data.api
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class CreateSymptomLogRequest(
-    val log_date: String,
-    val pain_level: Int,
+    @SerialName("log_date") val logDate: String,
+    @SerialName("pain_level") val painLevel: Int,
     val symptoms: List<String> = emptyList(),
     val notes: String? = null
 )

@@ -18,10 +18,10 @@ class NotificationRepository @Inject constructor(
     }
 
     suspend fun markAsRead(id: String): Result<Unit> = runCatching {
-        api.markAsRead(id)
+        api.markAsRead(id); Unit
     }
 
     suspend fun markAllRead(): Result<Unit> = runCatching {
-        api.markAllRead()
+        api.markAllRead(); Unit
     }
 }

@@ -97,7 +97,7 @@ class ChatThreadViewModel @Inject constructor(
             }
 
             repository.sendMessage(
-                recipientId = otherId,
+                otherId = otherId,
                 body = body.trim(),
                 imageBytes = bytes,
                 imageMime = mime,

@@ -10,6 +10,7 @@ import com.solderen.app.data.repository.AuthRepository
 import com.solderen.app.data.repository.MoodRepository
 import com.solderen.app.data.repository.QuoteRepository
 import com.solderen.app.reminder.ReminderSync
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DashboardViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     internal val appointmentApi: AppointmentApi,
@@ -44,14 +46,14 @@ class DashboardViewModel @Inject constructor(
                     ?: authRepository.refreshMe().getOrThrow()
 
                 // Parallel fetches
-                val medsDeferred        = async { runCatching { medicationApi.getMedications() } }
-                val remindersDeferred   = async { runCatching { medicationApi.getReminders() } }
-                val apptDeferred        = async { runCatching { appointmentApi.getAppointments() } }
-                val symptomLogsDeferred = async { runCatching { symptomLogApi.getSymptomLogs() } }
-                val trendDeferred       = async { runCatching { symptomLogApi.getTrend() } }
-                val notifCountDeferred  = async { runCatching { notificationApi.getUnreadCount() } }
-                val moodDeferred        = async { moodRepository.get() }
-                val quoteDeferred       = async { quoteRepository.get() }
+                val medsDeferred        = async(block = DashboardViewModelLoadDashboardMedsDeferredClosure1x1(this@DashboardViewModel))
+                val remindersDeferred   = async(block = DashboardViewModelLoadDashboardRemindersDeferredClosure1x1(this@DashboardViewModel))
+                val apptDeferred        = async(block = DashboardViewModelLoadDashboardApptDeferredClosure1x1(this@DashboardViewModel))
+                val symptomLogsDeferred = async(block = DashboardViewModelLoadDashboardSymptomLogsDeferredClosure1x1(this@DashboardViewModel))
+                val trendDeferred       = async(block = DashboardViewModelLoadDashboardTrendDeferredClosure1x1(this@DashboardViewModel))
+                val notifCountDeferred  = async(block = DashboardViewModelLoadDashboardNotifCountDeferredClosure1x1(this@DashboardViewModel))
+                val moodDeferred        = async(block = DashboardViewModelLoadDashboardMoodDeferredClosure1x1(this@DashboardViewModel))
+                val quoteDeferred       = async(block = DashboardViewModelLoadDashboardQuoteDeferredClosure1x1(this@DashboardViewModel))
 
                 val meds          = medsDeferred.await().getOrNull()?.data ?: emptyList()
                 val reminders     = remindersDeferred.await().getOrNull()
@@ -64,20 +66,20 @@ class DashboardViewModel @Inject constructor(
 
                 val activeMeds        = meds.filter { it.active }
                 val latestPainLevel   = logs.firstOrNull()?.painLevel
-                val upcomingApptCount = appointments.count { it.isUpcoming() }
+                val upcomingApptCount = appointments.count { it.isUpcoming }
 
                 _uiState.value = DashboardUiState.Success(
                     user  = user,
                     stats = DashboardStats(
-                        latestPainLevel      = latestPainLevel,
-                        activeMedicationCount= activeMeds.size,
+                        lastPainLevel        = latestPainLevel,
+                        activeMedications    = activeMeds.size,
                         upcomingAppointments = upcomingApptCount,
                         unreadNotifications  = unreadCount,
-                        recentLogs           = logs.take(7),
-                        painTrend            = trend,
-                        nextAppointments     = appointments.filter { it.isUpcoming() }.take(3),
-                        activeMedications    = activeMeds.take(5),
-                        reminders            = reminders?.reminders ?: emptyList(),
+                        recentSymptomLogs    = logs.take(7),
+                        trend                = trend,
+                        upcomingAppointmentsList = appointments.filter { it.isUpcoming }.take(3),
+                        activeMedicationsList = activeMeds.take(5),
+                        todayReminders       = reminders?.reminders ?: emptyList(),
                         reminderNow          = reminders?.now ?: "",
                         todayMood            = moodData?.today,
                         moodHistory          = moodData?.history ?: emptyList(),
@@ -103,7 +105,7 @@ class DashboardViewModel @Inject constructor(
 
         viewModelScope.launch {
             _uiState.value = current.copy(
-                stats = current.stats.copy(isMoodSubmitting = true),
+                stats = current.stats.copy(moodSubmitting = true),
             )
 
             moodRepository.save(mood, note)
@@ -115,7 +117,7 @@ class DashboardViewModel @Inject constructor(
                     stats = latest.stats.copy(
                         todayMood   = moodData?.today,
                         moodHistory = moodData?.history ?: emptyList(),
-                        isMoodSubmitting = false,
+                        moodSubmitting = false,
                     ),
                 )
             }

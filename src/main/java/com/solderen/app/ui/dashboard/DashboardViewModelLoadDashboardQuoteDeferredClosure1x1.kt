@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class DashboardViewModelLoadDashboardQuoteDeferredClosure1x1(
     private val viewModel: DashboardViewModel
-) : suspend (CoroutineScope) -> Result<Quote> {
-    override suspend fun invoke(scope: CoroutineScope): Result<Quote> =
+) : suspend (CoroutineScope) -> Result<Quote?> {
+    override suspend fun invoke(scope: CoroutineScope): Result<Quote?> =
         viewModel.quoteRepository.daily()
 }

@@ -1,6 +1,6 @@
 package com.solderen.app.ui.dashboard
 
-private data class HomeCategory(
+data class HomeCategory(
     val tag: String,
     val title: String,
     val body: String,

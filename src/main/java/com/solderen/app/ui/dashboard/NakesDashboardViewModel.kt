@@ -39,7 +39,7 @@ class NakesDashboardViewModel @Inject constructor(
             try {
                 // Ambil user terbaru dari backend; fallback ke cache lokal bila gagal.
                 val user = authRepository.refreshMe().getOrElse { error ->
-                    authRepository.getUserFlow().first() ?: throw error
+                    authRepository.userFlow.first() ?: throw error
                 }
 
                 // Gerbang verifikasi: role belum terverifikasi → layar menunggu verifikasi.

@@ -61,7 +61,7 @@ import coil.compose.AsyncImage
 import com.solderen.app.data.model.ForumPost
 import com.solderen.app.data.model.ForumReply
 import com.solderen.app.ui.components.BrandSecondaryScaffold
-import com.solderen.app.ui.theme.mauve600
+import com.solderen.app.ui.theme.Mauve600
 import com.solderen.app.ui.theme.softBrandSurface
 
 /** Detail diskusi: post lengkap + balasan + composer. */
@@ -140,7 +140,7 @@ fun ForumDetailScreen(
                     modifier = Modifier.align(
                         Alignment.Center
                     ),
-                    color = mauve600
+                    color = Mauve600
                 )
 
                 post == null -> Text(
@@ -172,7 +172,7 @@ private fun PostBody(
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                AuthorAvatar(post.author?.name?.take(1)?.uppercase().orEmpty(), mauve600)
+                AuthorAvatar(post.author?.name?.take(1)?.uppercase().orEmpty(), Mauve600)
                 Spacer(Modifier.width(10.dp))
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
@@ -191,12 +191,12 @@ private fun PostBody(
                 }
                 Surface(
                     shape = RoundedCornerShape(50),
-                    color = mauve600.copy(alpha = 0.12f)
+                    color = Mauve600.copy(alpha = 0.12f)
                 ) {
                     Text(
                         post.categoryLabel.ifBlank { post.category },
                         modifier = Modifier.padding(horizontal = 10.dp, vertical = 3.dp),
-                        color = mauve600,
+                        color = Mauve600,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.SemiBold
                     )
@@ -225,7 +225,7 @@ private fun PostBody(
                     Icon(
                         if (post.likedByMe) Icons.Default.Favorite else Icons.Outlined.FavoriteBorder,
                         contentDescription = "Suka",
-                        tint = if (post.likedByMe) mauve600 else MaterialTheme.colorScheme.onSurfaceVariant
+                        tint = if (post.likedByMe) Mauve600 else MaterialTheme.colorScheme.onSurfaceVariant
                     )
                 }
                 Text(
@@ -279,7 +279,7 @@ private fun ReplyCard(reply: ForumReply, onDelete: () -> Unit) {
         color = softBrandSurface()
     ) {
         Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.Top) {
-            AuthorAvatar(reply.author?.name?.take(1)?.uppercase().orEmpty(), mauve600, size = 32.dp)
+            AuthorAvatar(reply.author?.name?.take(1)?.uppercase().orEmpty(), Mauve600, size = 32.dp)
             Spacer(Modifier.width(10.dp))
             Column(modifier = Modifier.weight(1f)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -354,7 +354,7 @@ private fun ReplyComposer(
             FilledIconButton(
                 onClick = onSubmit,
                 enabled = !isSubmitting && value.isNotBlank(),
-                colors = IconButtonDefaults.filledIconButtonColors(containerColor = mauve600),
+                colors = IconButtonDefaults.filledIconButtonColors(containerColor = Mauve600),
                 content = ForumDetailScreenReplyComposerClosure1x1x1(isSubmitting)
             )
         }

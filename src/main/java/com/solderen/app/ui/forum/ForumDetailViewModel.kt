@@ -2,7 +2,6 @@ package com.solderen.app.ui.forum
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.solderen.app.data.model.ForumPost
 import com.solderen.app.data.repository.ForumRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -11,15 +10,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-
-data class ForumDetailUiState(
-    val post: ForumPost? = null,
-    val isLoading: Boolean = false,
-    val isSubmitting: Boolean = false,
-    val errorMessage: String? = null,
-    val successMessage: String? = null,
-    val isDeleted: Boolean = false
-)
 
 @HiltViewModel
 class ForumDetailViewModel @Inject constructor(
@@ -31,14 +21,14 @@ class ForumDetailViewModel @Inject constructor(
 
     fun load(id: Int) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
             repository.getPost(id)
                 .onSuccess { post -> _uiState.update { it.copy(isLoading = false, post = post) } }
                 .onFailure { e ->
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = e.message ?: "Post tidak ditemukan."
+                            error = e.message ?: "Post tidak ditemukan."
                         )
                     }
                 }
@@ -62,7 +52,7 @@ class ForumDetailViewModel @Inject constructor(
                     _uiState.update { state ->
                         state.copy(
                             post = post,
-                            errorMessage = it.message ?: "Gagal menyukai."
+                            error = it.message ?: "Gagal menyukai."
                         )
                     }
                 }
@@ -73,13 +63,13 @@ class ForumDetailViewModel @Inject constructor(
         val post = _uiState.value.post ?: return
         if (body.isBlank()) return
         viewModelScope.launch {
-            _uiState.update { it.copy(isSubmitting = true, errorMessage = null) }
+            _uiState.update { it.copy(isReplying = true, error = null) }
             repository.reply(post.id, body.trim())
                 .onSuccess {
                     _uiState.update { state ->
                         state.copy(
-                            isSubmitting = false,
-                            successMessage = "Balasan terkirim."
+                            isReplying = false,
+                            message = "Balasan terkirim."
                         )
                     }
                     load(post.id)
@@ -87,8 +77,8 @@ class ForumDetailViewModel @Inject constructor(
                 .onFailure { e ->
                     _uiState.update {
                         it.copy(
-                            isSubmitting = false,
-                            errorMessage = e.message ?: "Gagal mengirim balasan."
+                            isReplying = false,
+                            error = e.message ?: "Gagal mengirim balasan."
                         )
                     }
                 }
@@ -110,13 +100,13 @@ class ForumDetailViewModel @Inject constructor(
         viewModelScope.launch {
             repository.deleteReply(replyId)
                 .onSuccess {
-                    _uiState.update { state -> state.copy(successMessage = "Balasan dihapus.") }
+                    _uiState.update { state -> state.copy(message = "Balasan dihapus.") }
                 }
                 .onFailure { e ->
                     _uiState.update {
                         it.copy(
                             post = post.copy(replies = previousReplies),
-                            errorMessage = e.message ?: "Gagal menghapus balasan."
+                            error = e.message ?: "Gagal menghapus balasan."
                         )
                     }
                 }
@@ -127,16 +117,16 @@ class ForumDetailViewModel @Inject constructor(
         val post = _uiState.value.post ?: return
         viewModelScope.launch {
             repository.deletePost(post.id)
-                .onSuccess { _uiState.update { it.copy(isDeleted = true) } }
+                .onSuccess { _uiState.update { it.copy(postDeleted = true) } }
                 .onFailure { e ->
                     _uiState.update {
-                        it.copy(errorMessage = e.message ?: "Gagal menghapus post.")
+                        it.copy(error = e.message ?: "Gagal menghapus post.")
                     }
                 }
         }
     }
 
     fun clearMessages() {
-        _uiState.update { it.copy(errorMessage = null, successMessage = null) }
+        _uiState.update { it.copy(error = null, message = null) }
     }
 }

@@ -1,6 +1,6 @@
 package com.solderen.app.ui.imt
 
-private data class ImtResult(
+internal data class ImtResult(
     val value: Double,
     val category: ImtCategory,
     val advice: String,

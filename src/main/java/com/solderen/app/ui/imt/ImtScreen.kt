@@ -36,7 +36,7 @@ private fun classify(imt: Double): ImtResult = when {
 }
 
 // Weight in kg and height in cm; a decimal comma is accepted.
-fun hitung(
+internal fun hitung(
     error: MutableState<String?>,
     result: MutableState<ImtResult?>,
     berat: MutableState<String>,
@@ -60,7 +60,7 @@ fun ImtScreen(onNavigateBack: () -> Unit) {
     val result = remember { mutableStateOf<ImtResult?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
 
-    BrandSecondaryScaffold(title = "Indeks Massa Tubuh", onBack = onNavigateBack) { padding ->
+    BrandSecondaryScaffold(title = "Indeks Massa Tubuh", onNavigateBack = onNavigateBack) { padding ->
         Column(
             Modifier
                 .fillMaxSize()

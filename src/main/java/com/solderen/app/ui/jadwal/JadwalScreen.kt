@@ -61,10 +61,10 @@ fun JadwalScreen(
                 contentColor = Mauve600,
             ) {
                 Tab(selected = uiState.filter == JadwalFilter.UPCOMING,
-                    onClick = { viewModel.setFilter(JadwalFilter.UPCOMING) },
+                    onClick = { viewModel.selectFilter(JadwalFilter.UPCOMING) },
                     text = { Text("Mendatang", fontWeight = FontWeight.SemiBold) })
-                Tab(selected = uiState.filter == JadwalFilter.PAST,
-                    onClick = { viewModel.setFilter(JadwalFilter.PAST) },
+                Tab(selected = uiState.filter == JadwalFilter.ALL,
+                    onClick = { viewModel.selectFilter(JadwalFilter.ALL) },
                     text = { Text("Riwayat", fontWeight = FontWeight.SemiBold) })
             }
 

@@ -13,14 +13,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Slider
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
@@ -31,7 +27,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -45,7 +41,7 @@ import com.solderen.app.ui.theme.ErrorRed
 import com.solderen.app.ui.theme.SuccessGreen
 import com.solderen.app.ui.theme.WarningAmber
 
-private val SYMPTOM_OPTIONS = listOf(
+internal val SYMPTOM_OPTIONS = listOf(
     "Kelelahan", "Kesemutan", "Mudah lupa dan sulit konsentrasi", "Nyeri", "Lengan bengkak", "Cemas", "Sedih"
 )
 
@@ -56,9 +52,9 @@ fun JurnalScreen(
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-    var painLevel by remember { mutableFloatStateOf(0f) }
-    var selectedSymptoms by remember { mutableStateOf(setOf<String>()) }
-    var notes by remember { mutableStateOf("") }
+    val painLevel = remember { mutableFloatStateOf(0f) }
+    val selectedSymptoms = remember { mutableStateOf(setOf<String>()) }
+    val notes = remember { mutableStateOf("") }
 
     val snackbarHostState = remember { SnackbarHostState() }
 
@@ -66,7 +62,7 @@ fun JurnalScreen(
         uiState.error?.let { snackbarHostState.showSnackbar(it); viewModel.clearMessages() }
         uiState.submitSuccessMessage?.let {
             snackbarHostState.showSnackbar(it)
-            painLevel = 0f; selectedSymptoms = emptySet(); notes = ""
+            painLevel.floatValue = 0f; selectedSymptoms.value = emptySet(); notes.value = ""
             viewModel.clearMessages()
         }
     }
@@ -79,43 +75,9 @@ fun JurnalScreen(
             item {
                 Card(
                     modifier = Modifier.fillMaxWidth().padding(16.dp),
-                    shape = RoundedCornerShape(12.dp)
-                ) {
-                    Column(Modifier.padding(16.dp)) {
-                        Text("Tingkat nyeri: ${painLevel.toInt()} (${painLevelLabel(painLevel.toInt())})")
-                        Slider(
-                            value = painLevel,
-                            onValueChange = { painLevel = it },
-                            valueRange = 0f..10f,
-                            steps = 9
-                        )
-                        SYMPTOM_OPTIONS.forEach { s ->
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                Checkbox(
-                                    checked = s in selectedSymptoms,
-                                    onCheckedChange = {
-                                        selectedSymptoms = if (s in selectedSymptoms) selectedSymptoms - s else selectedSymptoms + s
-                                    }
-                                )
-                                Text(s)
-                            }
-                        }
-                        OutlinedTextField(
-                            value = notes,
-                            onValueChange = { notes = it },
-                            label = { Text("Catatan") },
-                            modifier = Modifier.fillMaxWidth()
-                        )
-                        Spacer(Modifier.height(12.dp))
-                        Button(
-                            onClick = { viewModel.submitLog(painLevel.toInt(), selectedSymptoms.toList(), notes) },
-                            enabled = !uiState.isLoading,
-                            modifier = Modifier.fillMaxWidth()
-                        ) {
-                            Text("Simpan")
-                        }
-                    }
-                }
+                    shape = RoundedCornerShape(12.dp),
+                    content = JurnalScreenJurnalScreenClosure2x1x1x1x1(viewModel, painLevel, selectedSymptoms, notes, rememberUpdatedState(uiState))
+                )
             }
             item {
                 Text(
@@ -189,13 +151,13 @@ private fun LogCard(log: SymptomLog) {
 
 // ─── Helper ─────────────────────────────────────────────────────────────────
 
-private fun painLevelColor(level: Int): Color = when {
+internal fun painLevelColor(level: Int): Color = when {
     level <= 3 -> SuccessGreen
     level <= 6 -> WarningAmber
     else -> ErrorRed
 }
 
-private fun painLevelLabel(level: Int): String = when {
+internal fun painLevelLabel(level: Int): String = when {
     level == 0 -> "Tidak ada nyeri"
     level <= 3 -> "Nyeri ringan"
     level <= 6 -> "Nyeri sedang"

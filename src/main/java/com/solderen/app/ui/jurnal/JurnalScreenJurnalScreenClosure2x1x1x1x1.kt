@@ -3,6 +3,7 @@ package com.solderen.app.ui.jurnal
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -32,15 +33,14 @@ import androidx.compose.ui.unit.sp
 import com.solderen.app.ui.theme.Mauve600
 import com.solderen.app.ui.theme.Mauve700
 
-internal class JurnalScreenJurnalScreenClosure2x1x1x1x1(
-    private val viewModel: JurnalViewModel,
-    private val painLevel: MutableFloatState,
-    private val selectedSyms: MutableState<Set<String>>,
-    private val notes: MutableState<String>,
-    private val uiState: State<JurnalUiState>
-) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(cardScope: ColumnScope) {
+@OptIn(ExperimentalLayoutApi::class)
+internal fun JurnalScreenJurnalScreenClosure2x1x1x1x1(
+    viewModel: JurnalViewModel,
+    painLevel: MutableFloatState,
+    selectedSyms: MutableState<Set<String>>,
+    notes: MutableState<String>,
+    uiState: State<JurnalUiState>
+): @Composable ColumnScope.() -> Unit = {
         Column(modifier = Modifier.padding(16.dp)) {
             Text(
                 "Catat Hari Ini",
@@ -130,5 +130,4 @@ internal class JurnalScreenJurnalScreenClosure2x1x1x1x1(
                 content = JurnalScreenJurnalScreenClosure2x1x1x1x1x1x5(uiState)
             )
         }
-    }
 }

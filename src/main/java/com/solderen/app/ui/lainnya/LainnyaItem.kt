@@ -2,7 +2,7 @@ package com.solderen.app.ui.lainnya
 
 import androidx.compose.ui.graphics.vector.ImageVector
 
-private data class LainnyaItem(
+internal data class LainnyaItem(
     val route: String,
     val title: String,
     val description: String,

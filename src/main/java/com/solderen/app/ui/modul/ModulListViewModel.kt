@@ -3,6 +3,7 @@ package com.solderen.app.ui.modul
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solderen.app.data.repository.ModuleRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ModulListViewModel @Inject constructor(
     private val repository: ModuleRepository,
 ) : ViewModel() {

@@ -3,6 +3,7 @@ package com.solderen.app.ui.modul
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solderen.app.data.repository.ModuleRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * Downloads the module PDF from its URL and hands back a local file `Uri`.
  */
+@HiltViewModel
 class PdfViewerViewModel @Inject constructor(
     private val repository: ModuleRepository,
 ) : ViewModel() {

@@ -26,13 +26,11 @@ import androidx.compose.ui.unit.sp
 import com.solderen.app.ui.dashboard.NakesTheme
 
 // Bottom input bar of the notes screen: follow-up checkbox, draft field and send button.
-internal class CatatanScreenCatatanScreenClosure4x1(
-    private val viewModel: CatatanViewModel,
-    private val theme: NakesTheme,
-    private val stateDelegate: State<CatatanUiState>
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun CatatanScreenCatatanScreenClosure4x1(
+    viewModel: CatatanViewModel,
+    theme: NakesTheme,
+    stateDelegate: State<CatatanUiState>
+): @Composable () -> Unit = {
         Column(
             modifier = Modifier
                 .navigationBarsPadding()
@@ -80,5 +78,4 @@ internal class CatatanScreenCatatanScreenClosure4x1(
                 )
             }
         }
-    }
 }

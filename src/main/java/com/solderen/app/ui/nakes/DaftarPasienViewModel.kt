@@ -36,7 +36,7 @@ class DaftarPasienViewModel @Inject constructor(
         // Identitas pengguna yang login.
         viewModelScope.launch {
             val me = authRepository.userFlow.first()
-            _uiState.update { it.copy(selfId = me?.id) }
+            _uiState.update { it.copy(myId = me?.id) }
         }
         load()
     }

@@ -36,7 +36,7 @@ class EditProfilViewModel @Inject constructor(
         // background. Without a cache, stay in the loading state until the
         // refresh resolves.
         viewModelScope.launch {
-            val cached = authRepository.getUserFlow().first()
+            val cached = authRepository.userFlow.first()
             _uiState.update { it.copy(user = cached, isLoading = cached == null) }
             authRepository.refreshMe()
                 .onSuccess { user -> _uiState.update { it.copy(user = user, isLoading = false) } }
@@ -114,8 +114,8 @@ class EditProfilViewModel @Inject constructor(
                 password = passwordChanged.takeIf { it }?.let { password },
                 passwordConfirmation = passwordChanged.takeIf { it }?.let { passwordConfirmation },
                 avatarBytes = avatarBytes,
-                avatarMimeType = avatarMime,
-                avatarFileName = avatarBytes?.let { "avatar.jpg" },
+                avatarMime = avatarMime,
+                avatarFilename = avatarBytes?.let { "avatar.jpg" },
             )
 
             result.onSuccess {

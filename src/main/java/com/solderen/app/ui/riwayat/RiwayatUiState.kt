@@ -2,9 +2,9 @@ package com.solderen.app.ui.riwayat
 
 data class RiwayatUiState(
     val isLoading: Boolean = true,
-    val isSubmitting: Boolean = false,
+    val isSaving: Boolean = false,
     val error: String? = null,
-    val successMessage: String? = null,
+    val success: String? = null,
     // D) Diagnosis
     val diagnosisSide: String? = null,
     val diagnosedAt: String? = null,

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.solderen.app.data.api.TreatmentHistoryRequest
 import com.solderen.app.data.model.TreatmentCatalog
 import com.solderen.app.data.repository.TreatmentHistoryRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RiwayatViewModel @Inject constructor(
     private val repository: TreatmentHistoryRepository
 ) : ViewModel() {

@@ -1,0 +1,9 @@
+package com.solderen.app.data.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PerhatianPatient(
+    val id: Int,
+    val name: String
+)

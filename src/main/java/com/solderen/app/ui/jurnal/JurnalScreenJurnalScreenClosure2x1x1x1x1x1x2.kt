@@ -1,0 +1,22 @@
+package com.solderen.app.ui.jurnal
+
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+// One chip per symptom; tapping toggles it in the selection.
+@OptIn(ExperimentalLayoutApi::class)
+internal fun JurnalScreenJurnalScreenClosure2x1x1x1x1x1x2(
+    selectedSyms: MutableState<Set<String>>,
+): @Composable FlowRowScope.() -> Unit = {
+    SYMPTOM_OPTIONS.forEach { s ->
+        FilterChip(
+            selected = s in selectedSyms.value,
+            onClick = { selectedSyms.value = if (s in selectedSyms.value) selectedSyms.value - s else selectedSyms.value + s },
+            label = { Text(s) },
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.solderen.app.ui.panduan
+
+internal data class PanduanItem(val emoji: String, val title: String, val body: String)

@@ -1,0 +1,57 @@
+package com.solderen.app
+
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import java.time.Instant
+import java.time.LocalTime
+import java.time.ZoneId
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Medications (obat) and their daily reminder alarm, against the stub. */
+@Config(qualifiers = "h1400dp") // the form and the list on one screen
+class ObatTest : AppTest() {
+
+    @Test
+    fun medicationGetsDailyReminderIsMarkedTakenAndDeleted() {
+        val alarms = shadowOf(rule.activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val notifications = shadowOf(rule.activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        login()
+        waitFor("Beranda")
+        rule.onNodeWithText("Obat").performClick()
+        waitFor("Belum ada obat.")
+        rule.onNodeWithText("Simpan Obat").performClick()
+        waitFor("Nama obat wajib diisi.")
+
+        rule.onNodeWithText("Nama obat").performTextInput("Tamoxifen")
+        rule.onNodeWithText("Dosis").performTextInput("20 mg")
+        rule.onNodeWithText("Jadwal (HH:mm)").performTextInput("08:00")
+        rule.onNodeWithText("Simpan Obat").performClick()
+        waitFor("20 mg · Pukul 08:00")
+        rule.waitUntil(10_000) { alarms.scheduledAlarms.isNotEmpty() }
+        val alarm = alarms.scheduledAlarms.single()
+        check(alarm.interval == AlarmManager.INTERVAL_DAY)
+        check(Instant.ofEpochMilli(alarm.triggerAtTime).atZone(ZoneId.systemDefault()).toLocalTime() == LocalTime.of(8, 0))
+        alarms.fireAlarm(alarm)
+        ShadowLooper.idleMainLooper()
+        val shown = notifications.allNotifications.single().extras
+        check(shown.getString(Notification.EXTRA_TITLE) == "Waktunya minum obat" &&
+            shown.getString(Notification.EXTRA_TEXT) == "Tamoxifen 20 mg")
+
+        rule.onNodeWithText("Tandai Sudah Diminum").performClick()
+        waitFor("Ditandai sudah diminum.")
+        waitFor("✓ Sudah diminum hari ini")
+        rule.onNodeWithContentDescription("Hapus Tamoxifen").performClick()
+        waitFor("Obat dihapus.")
+        waitFor("Belum ada obat.")
+        rule.waitUntil(10_000) { alarms.scheduledAlarms.isEmpty() }
+    }
+}
