@@ -3,19 +3,26 @@ package com.solderen.app
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class AuthTest : AppTest() {
 
+    /** Ends the app and launches it anew (no saved state, fresh ViewModels), as a restart of the phone app does. */
+    private fun restart(then: () -> Unit) {
+        rule.activityRule.scenario.close()
+        ActivityScenario.launch(MainActivity::class.java).use { then() }
+    }
+
     @Test
     fun loginReachesHomeAndSessionSurvivesRestart() {
         login()
         waitFor("Siti", substring = true)
-        rule.activityRule.scenario.recreate()
-        waitFor("Siti", substring = true)
+        restart { waitFor("Siti", substring = true) }
     }
 
     @Test
@@ -33,7 +40,7 @@ class AuthTest : AppTest() {
         rule.onNodeWithText("Nama lengkap").performTextInput("Rahma Putri")
         rule.onNodeWithText("Email").performTextInput("rahma@contoh.id")
         rule.onNodeWithText("Password").performTextInput("rahasia123")
-        rule.onNodeWithText("Daftar").performClick()
+        rule.onNodeWithText("Daftar").performScrollTo().performClick()
         waitFor("Beranda")
         waitFor("Rahma", substring = true)
         assertEquals("pasien", stub.users.single { it.email == "rahma@contoh.id" }.role)
@@ -41,14 +48,9 @@ class AuthTest : AppTest() {
 
     @Test
     fun logoutFromLainnyaRevokesTheSession() {
-        login()
-        waitFor("Siti", substring = true)
-        rule.onNodeWithText("Lainnya").performClick()
-        waitFor("Keluar")
-        rule.onNodeWithText("Keluar").performClick()
+        openLainnya("Keluar")
         waitFor("Masuk")
         assertTrue(stub.tokens.isEmpty())
-        rule.activityRule.scenario.recreate()
-        waitFor("Masuk")
+        restart { waitFor("Masuk") }
     }
 }

@@ -1,16 +1,18 @@
 package com.solderen.app
 
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.junit.Test
 
 /** Appointments (jadwal) and notifications (notifikasi) against the stub. */
 class JadwalNotifikasiTest : AppTest() {
 
-    private fun waitUntilShown(matcher: androidx.compose.ui.test.SemanticsMatcher, shown: Boolean = true) =
+    private fun waitUntilShown(matcher: SemanticsMatcher, shown: Boolean = true) =
         rule.waitUntil(10_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() == shown }
 
     @Test
@@ -24,7 +26,7 @@ class JadwalNotifikasiTest : AppTest() {
         rule.onNodeWithText("Selesai").assertDoesNotExist()
         rule.onNodeWithText("Riwayat").performClick()
         waitFor("Selesai")
-        rule.onNodeWithText("Kemoterapi").assertExists()
+        waitFor("Terjadwal")
     }
 
     @Test
@@ -35,7 +37,7 @@ class JadwalNotifikasiTest : AppTest() {
         // The chat message and the reminder of the appointment in 3 days; the one in 10 days has none yet.
         val homeCount = { n: Int -> hasText("Notifikasi baru") and hasText("$n") }
         waitUntilShown(homeCount(2))
-        rule.onNodeWithText("Notifikasi baru").performClick()
+        rule.onNodeWithText("Notifikasi baru").performScrollTo().performClick()
 
         waitUntilShown(hasText(title) and hasContentDescription("Belum dibaca"))
         rule.onNodeWithText(title).performClick()

@@ -31,8 +31,8 @@ class JurnalTest : AppTest() {
 
         waitFor("Jurnal tersimpan.")
         rule.onNodeWithText("Kesemutan, Sedih").assertExists()
-        check(rule.onNodeWithText("Lengan kanan pegal").getBoundsInRoot().top <
-            rule.onNodeWithText("Tidur kurang nyenyak").getBoundsInRoot().top)
+        check(rule.onNodeWithText(LocalDate.now().toString()).getBoundsInRoot().top <
+            rule.onNodeWithText(LocalDate.now().minusDays(1).toString()).getBoundsInRoot().top)
         val log = stub.symptomLogs.last()
         check(log.userId == 1 && log.date == LocalDate.now() && log.pain == 6 &&
             log.symptoms == listOf("Kesemutan", "Sedih") && log.notes == "Lengan kanan pegal")

@@ -36,9 +36,8 @@ class ObatTest : AppTest() {
         rule.onNodeWithText("Jadwal (HH:mm)").performTextInput("08:00")
         rule.onNodeWithText("Simpan Obat").performClick()
         waitFor("20 mg · Pukul 08:00")
-        rule.waitUntil(10_000) { alarms.scheduledAlarms.isNotEmpty() }
-        val alarm = alarms.scheduledAlarms.single()
-        check(alarm.interval == AlarmManager.INTERVAL_DAY)
+        rule.waitUntil(10_000) { alarms.scheduledAlarms.any { it.interval == AlarmManager.INTERVAL_DAY } }
+        val alarm = alarms.scheduledAlarms.single { it.interval == AlarmManager.INTERVAL_DAY }
         check(Instant.ofEpochMilli(alarm.triggerAtTime).atZone(ZoneId.systemDefault()).toLocalTime() == LocalTime.of(8, 0))
         alarms.fireAlarm(alarm)
         ShadowLooper.idleMainLooper()
@@ -52,6 +51,9 @@ class ObatTest : AppTest() {
         rule.onNodeWithContentDescription("Hapus Tamoxifen").performClick()
         waitFor("Obat dihapus.")
         waitFor("Belum ada obat.")
-        rule.waitUntil(10_000) { alarms.scheduledAlarms.isEmpty() }
+        rule.waitUntil(10_000) { alarms.scheduledAlarms.none { it.interval == AlarmManager.INTERVAL_DAY } }
+        // The home screen has set one alarm an hour before each upcoming appointment.
+        check(alarms.scheduledAlarms.map { it.triggerAtTime }.toSet() == stub.appointments.filter { it.patientId == 1 && it.isUpcoming }
+            .map { it.scheduledAt.minusHours(1).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() }.toSet())
     }
 }

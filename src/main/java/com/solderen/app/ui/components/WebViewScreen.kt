@@ -1,6 +1,5 @@
 package com.solderen.app.ui.components
 
-import android.annotation.SuppressLint
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 
 /** Halaman web (materi Canva) di dalam aplikasi. */
-@SuppressLint("SetJavaScriptEnabled")
 @Composable
 fun WebViewScreen(url: String, title: String, onNavigateBack: () -> Unit) {
     BrandSecondaryScaffold(title.ifBlank { "Modul" }, onNavigateBack) { padding ->

@@ -21,6 +21,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -63,6 +64,8 @@ fun PasienDashboardScreen(
     viewModel: DashboardViewModel = hiltViewModel(),
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    // Muat ulang saat kembali ke beranda (notifikasi dibaca, obat atau jurnal baru).
+    LaunchedEffect(Unit) { viewModel.loadDashboard() }
     PasienScaffold("pasien_dashboard", onTabNavigate, { Text("SoldeRen") }) { padding ->
         BrandBackground(Modifier.padding(padding)) {
             when (val state = uiState) {
