@@ -10,6 +10,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.util.UUID
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -207,7 +208,7 @@ class StubAppointment(val id: Int, val patientId: Int, val doctorId: Int, val ty
     val isUpcoming: Boolean get() = scheduledAt.isAfter(LocalDateTime.now()) && status == "scheduled"
 
     fun toAppointment(backend: StubBackend) = Appointment(
-        id = id, type = type, typeLabel = type.replaceFirstChar { it.uppercase() }, scheduledAt = scheduledAt.toString(),
+        id = id, type = type, typeLabel = type.replaceFirstChar { it.uppercase() }, scheduledAt = scheduledAt.atZone(ZoneId.systemDefault()).toInstant().toString(),
         status = status, statusLabel = when (status) { "scheduled" -> "Terjadwal"; "done" -> "Selesai"; else -> "Dibatalkan" },
         location = location, notes = notes, doctor = DoctorBrief(doctorId, backend.user(doctorId).name),
         isUpcoming = isUpcoming, isPast = scheduledAt.isBefore(LocalDateTime.now()),

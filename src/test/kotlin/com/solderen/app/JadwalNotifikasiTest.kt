@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import org.junit.Test
 
 /** Appointments (jadwal) and notifications (notifikasi) against the stub. */
@@ -23,6 +25,9 @@ class JadwalNotifikasiTest : AppTest() {
         waitFor("Jadwal Kontrol")
         rule.onNodeWithText("Jadwal Kontrol").performClick()
         waitFor("Kemoterapi")
+        // The stub sends times in UTC; they are shown in WIB.
+        val at = stub.appointments.first { it.type == "kemoterapi" }.scheduledAt.atZone(ZoneId.systemDefault())
+        waitFor(at.withZoneSameInstant(ZoneId.of("Asia/Jakarta")).format(DateTimeFormatter.ofPattern("HH:mm")) + " WIB", substring = true)
         rule.onNodeWithText("Selesai").assertDoesNotExist()
         rule.onNodeWithText("Riwayat").performClick()
         waitFor("Selesai")

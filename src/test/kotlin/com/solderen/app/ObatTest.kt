@@ -11,6 +11,8 @@ import androidx.compose.ui.test.performTextInput
 import java.time.Instant
 import java.time.LocalTime
 import java.time.ZoneId
+import java.util.TimeZone
+import org.junit.After
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -19,9 +21,14 @@ import org.robolectric.shadows.ShadowLooper
 /** Medications (obat) and their daily reminder alarm, against the stub. */
 @Config(qualifiers = "h1400dp") // the form and the list on one screen
 class ObatTest : AppTest() {
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun zoneBack() = TimeZone.setDefault(zone)
 
     @Test
     fun medicationGetsDailyReminderIsMarkedTakenAndDeleted() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Jakarta")) // a phone in WIB; the stub sends times in UTC
         val alarms = shadowOf(rule.activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         val notifications = shadowOf(rule.activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         login()

@@ -8,6 +8,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import java.time.OffsetDateTime
 import java.time.ZoneId
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -29,7 +30,8 @@ class AlarmScheduler @Inject constructor(
     fun cancelMed(id: Int) = alarmManager.cancel(pendingIntent(id, null, null))
 
     fun scheduleAppointment(apptId: Int, apptType: String, location: String?, scheduledAt: String) {
-        val at = LocalDateTime.parse(scheduledAt.replace("Z", "").take(19))
+        val at = runCatching { OffsetDateTime.parse(scheduledAt).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime() }
+            .getOrElse { LocalDateTime.parse(scheduledAt.take(19)) }
         if (at.minusHours(1).isBefore(LocalDateTime.now())) return
         alarmManager.set(AlarmManager.RTC_WAKEUP, millis(at.minusHours(1)),
             pendingIntent(-apptId, "Jadwal $apptType satu jam lagi", location ?: "Pukul ${at.toLocalTime()}"))

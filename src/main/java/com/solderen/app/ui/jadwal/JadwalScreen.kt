@@ -42,6 +42,8 @@ import com.solderen.app.ui.theme.Mauve600
 import com.solderen.app.ui.theme.SuccessGreen
 import com.solderen.app.ui.theme.Teal600
 import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -195,8 +197,10 @@ private fun statusInfo(appt: Appointment): Pair<Color, String> {
 
 private val MONTHS_ID = listOf("Jan","Feb","Mar","Apr","Mei","Jun","Jul","Agu","Sep","Okt","Nov","Des")
 
-private fun parseIso(iso: String): LocalDateTime? = try {
-    LocalDateTime.parse(iso.replace("Z", "").take(19))
+internal fun parseIso(iso: String): LocalDateTime? = try {
+    // A time with a zone (Z or an offset) is shown in WIB; one without is taken as WIB already.
+    runCatching { OffsetDateTime.parse(iso).atZoneSameInstant(ZoneId.of("Asia/Jakarta")).toLocalDateTime() }
+        .getOrElse { LocalDateTime.parse(iso.take(19)) }
 } catch (_: Throwable) { null }
 
 private fun formatDay(iso: String): String = parseIso(iso)?.dayOfMonth?.toString() ?: iso.take(10).takeLast(2)
