@@ -32,6 +32,9 @@ class JadwalNotifikasiTest : AppTest() {
         rule.onNodeWithText("Riwayat").performClick()
         waitFor("Selesai")
         waitFor("Terjadwal")
+        stub.tokens.clear() // the session ends on the server: the load fails, and the screen says so
+        rule.onNodeWithText("Mendatang").performClick()
+        waitFor("HTTP 401", substring = true)
     }
 
     @Test

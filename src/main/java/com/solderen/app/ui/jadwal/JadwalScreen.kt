@@ -74,6 +74,7 @@ fun JadwalScreen(
                 uiState.isLoading -> Box(Modifier.fillMaxSize(), Alignment.Center) {
                     CircularProgressIndicator(color = Mauve600)
                 }
+                uiState.error != null -> Text(uiState.error ?: "", Modifier.padding(16.dp), color = ErrorRed)
                 uiState.appointments.isEmpty() -> EmptyState(uiState.filter)
                 else -> LazyColumn(
                     modifier = Modifier.fillMaxSize(),
