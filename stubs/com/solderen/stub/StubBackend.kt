@@ -12,6 +12,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.UUID
+import java.util.concurrent.Executors
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.buildJsonObject
@@ -28,6 +29,7 @@ import kotlinx.serialization.json.put
 class StubBackend {
     val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val pool = Executors.newCachedThreadPool()
     private val routes = mutableListOf<Route>()
     private var nextId = 100
 
@@ -40,6 +42,9 @@ class StubBackend {
     val files = mutableMapOf<String, Pair<ByteArray, String>>()
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/api/"
+
+    /** Requests ("METHOD /api/path?query") that this matches are answered a second late, as over a slow network. */
+    @Volatile var slow: (String) -> Boolean = { false }
 
     fun newId(): Int = nextId++
 
@@ -81,14 +86,15 @@ class StubBackend {
         installAuth(); installPasien(); installDashboard(); installForum(); installNotifications(); installModul()
         installRiwayat(); installChat(); installNakes(); installCatatan()
         server.createContext("/api/") { ex -> handle(ex) }
+        server.executor = pool
         server.start()
         return this
     }
 
-    fun stop() = server.stop(0)
+    fun stop() { server.stop(0); pool.shutdownNow() }
 
     private fun handle(ex: HttpExchange) {
-        val (status, body, type) = try {
+        val (status, body, type) = synchronized(this) { try {
             val path = ex.requestURI.rawPath.removePrefix("/api/").trimEnd('/').split('/')
             val route = routes.firstOrNull { it.method == ex.requestMethod && it.matches(path) }
                 ?: throw StubError(404, "Tidak ditemukan.")
@@ -98,14 +104,15 @@ class StubBackend {
             val caller = tokens[token]?.let { user(it) }
             if (route.auth && caller == null) throw StubError(401, "Unauthenticated.")
             val call = StubCall(this, ex, params, caller, token)
-            when (val result = synchronized(this) { route.handler(call) }) {
+            when (val result = route.handler(call)) {
                 is Raw -> Triple(200, result.file.first, result.file.second)
                 is JsonElement -> Triple(200, result.toString().toByteArray(), JSON)
                 else -> Triple(204, ByteArray(0), JSON)
             }
         } catch (e: StubError) {
             Triple(e.status, message(e.message ?: "").toString().toByteArray(), JSON)
-        }
+        } }
+        if (slow("${ex.requestMethod} ${ex.requestURI}")) Thread.sleep(1_000)
         ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
         ex.responseBody.use { it.write(body) }

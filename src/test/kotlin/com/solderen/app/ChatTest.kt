@@ -1,6 +1,7 @@
 package com.solderen.app
 
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -45,8 +46,14 @@ class ChatTest : AppTest() {
         rule.onNodeWithContentDescription("Kirim").assertIsNotEnabled()
         field.performTextClearance()
         field.performTextInput("Halo dok")
+        stub.slow = { it.startsWith("POST") } // the send is answered late: the poll brings the message first
         rule.onNodeWithContentDescription("Kirim").performClick()
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS) // the thread polls every 4 s
         waitFor("Halo dok")
+        rule.waitUntil(10_000) { rule.onAllNodes(hasContentDescription("Kirim")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Halo dok").assertExists() // once
+        stub.slow = { false }
         check(stub.notifications.any { it.userId == 2 && it.type == "chat" }) { "the doctor is notified" }
 
         doctorWrites("Bagaimana kabarnya, Bu?")

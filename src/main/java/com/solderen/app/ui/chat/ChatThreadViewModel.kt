@@ -104,7 +104,8 @@ class ChatThreadViewModel @Inject constructor(
                 imageFilename = if (bytes != null) "chat.jpg" else null
             ).onSuccess { sent ->
                 _uiState.update {
-                    it.copy(isSending = false, messages = it.messages + sent)
+                    // The poll may have brought the sent message already.
+                    it.copy(isSending = false, messages = if (it.messages.any { m -> m.id == sent.id }) it.messages else it.messages + sent)
                 }
             }.onFailure { e ->
                 _uiState.update {
