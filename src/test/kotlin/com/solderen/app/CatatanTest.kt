@@ -38,7 +38,11 @@ class CatatanTest : AppTest() {
         waitFor("Tinggi · skor", substring = true)
         waitFor("Maya Sari")
 
+        // "Tinggi" is answered late; "Sedang", chosen meanwhile, keeps its list.
+        stub.slow = { "level=high" in it }
+        rule.onNodeWithText("Tinggi").performClick()
         rule.onNodeWithText("Sedang").performClick()
+        Thread.sleep(1_500)
         waitGone("Siti Aminah")
         waitFor("Maya Sari")
     }

@@ -9,10 +9,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
 
 /** Education modules (modul, modul/{slug}, modul_pdf) and search (pencarian) against the stub. */
 class ModulTest : AppTest() {
@@ -34,6 +37,13 @@ class ModulTest : AppTest() {
         waitFor("Mengenal Kanker Payudara")
         rule.onAllNodesWithText("Nutrisi").onFirst().performScrollTo().performClick()
         rule.waitUntil(10_000) { shown("Camilan Sehat untuk Penyintas") && !shown("Mengenal Kanker Payudara") }
+        // "Semua" is answered late; "Nutrisi", chosen again meanwhile, keeps its list.
+        stub.slow = { it.endsWith("/api/modul?page=1") }
+        rule.onNodeWithText("Semua").performClick()
+        rule.onAllNodesWithText("Nutrisi").onFirst().performClick()
+        Thread.sleep(1_500)
+        rule.waitUntil(10_000) { shown("Camilan Sehat untuk Penyintas") && !shown("Mengenal Kanker Payudara") }
+        stub.slow = { false }
         rule.onNodeWithText("Latihan Lengan Setelah Operasi").assertDoesNotExist()
         rule.onNodeWithText("Semua").performClick()
         waitFor("Mengenal Kanker Payudara")
@@ -54,6 +64,15 @@ class ModulTest : AppTest() {
     fun searchFindsModuleThenForumPost() {
         open("Pencarian")
         waitFor("Cari modul atau diskusi")
+        // A search still running when the field is cleared leaves no results behind.
+        stub.slow = { "/api/modul?page=1&q=" in it }
+        rule.onNodeWithText("Cari modul atau diskusi").performTextInput("kemoterapi")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the search waits for the typing to pause
+        rule.onNodeWithText("Cari modul atau diskusi").performTextClearance()
+        Thread.sleep(1_500)
+        rule.waitForIdle()
+        rule.onNodeWithText("Gizi Seimbang Saat Kemoterapi").assertDoesNotExist()
+        stub.slow = { false }
         rule.onNodeWithText("Cari modul atau diskusi").performTextInput("kemoterapi")
         waitFor("Gizi Seimbang Saat Kemoterapi")
         rule.onNodeWithText("Mengenal Kanker Payudara").assertDoesNotExist()

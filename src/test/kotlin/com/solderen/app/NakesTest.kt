@@ -2,10 +2,12 @@ package com.solderen.app
 
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.solderen.stub.StubUser
 import java.util.concurrent.TimeUnit
@@ -52,6 +54,16 @@ class NakesTest : AppTest() {
         rule.onNodeWithText("Lepas").performClick()
         waitFor("Ambil")
         check(stub.user(7).nurseId == null)
+
+        // A late answer to an earlier search does not replace the list of the current one.
+        stub.slow = { "q=mayax" in it }
+        rule.onNode(hasSetTextAction()).performTextInput("x")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        rule.onNode(hasSetTextAction()).performTextClearance()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        Thread.sleep(1_500)
+        waitFor("Siti Aminah")
+        waitFor("Maya Sari")
     }
 
     @Test

@@ -6,6 +6,8 @@ import com.solderen.app.data.repository.AppointmentRepository
 import com.solderen.app.reminder.ReminderSync
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,6 +22,7 @@ class JadwalViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(JadwalUiState())
     val uiState: StateFlow<JadwalUiState> = _uiState.asStateFlow()
+    private var loadJob: Job? = null
 
     init {
         load(JadwalFilter.UPCOMING)
@@ -32,13 +35,15 @@ class JadwalViewModel @Inject constructor(
     }
 
     private fun load(filter: JadwalFilter) {
-        viewModelScope.launch {
+        // A newer load cancels the one still running, so its late answer is dropped.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, error = null) }
             val upcoming = when (filter) {
                 JadwalFilter.UPCOMING -> true
                 JadwalFilter.ALL -> null
             }
-            repository.list(upcoming)
+            repository.list(upcoming).also { ensureActive() }
                 .onSuccess { list ->
                     _uiState.update { it.copy(isLoading = false, appointments = list) }
                     // A failed reminder sync does not affect the loaded list.

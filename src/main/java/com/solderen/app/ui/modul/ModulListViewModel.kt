@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.solderen.app.data.repository.ModuleRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,6 +20,7 @@ class ModulListViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(ModulListUiState())
     val uiState: StateFlow<ModulListUiState> = _uiState.asStateFlow()
+    private var loadJob: Job? = null
 
     init {
         load(category = null)
@@ -30,9 +33,11 @@ class ModulListViewModel @Inject constructor(
     }
 
     private fun load(category: String?) {
-        viewModelScope.launch {
+        // A newer load cancels the one still running, so its late answer is dropped.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, error = null) }
-            repository.list(1, category)
+            repository.list(1, category).also { ensureActive() }
                 .onSuccess { modules ->
                     // Categories are only rebuilt from the unfiltered list
                     val cats = if (category == null) {

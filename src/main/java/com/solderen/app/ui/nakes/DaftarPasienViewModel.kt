@@ -10,6 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -74,7 +75,9 @@ class DaftarPasienViewModel @Inject constructor(
 
     private fun load() {
         val q = _uiState.value.query.takeIf { it.isNotBlank() }
-        viewModelScope.launch {
+        // A newer load cancels the one still running, so its late answer is dropped.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, error = null) }
             // Endpoint mengikuti peran.
             val result = when (role) {
@@ -82,7 +85,7 @@ class DaftarPasienViewModel @Inject constructor(
                 "kader" -> repository.kaderPasien(q)
                 else -> repository.dokterPasien(q)
             }
-            result
+            result.also { ensureActive() }
                 .onSuccess { page -> _uiState.update { it.copy(isLoading = false, patients = page) } }
                 .onFailure { e -> _uiState.update { it.copy(isLoading = false, error = e.message ?: "Gagal memuat daftar penyintas.") } }
         }

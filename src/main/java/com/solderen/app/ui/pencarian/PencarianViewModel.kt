@@ -8,6 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,7 +30,7 @@ class PencarianViewModel @Inject constructor(
         _uiState.update { it.copy(query = q) }
         searchJob?.cancel()
         if (q.isBlank()) {
-            _uiState.update { it.copy(modules = emptyList(), posts = emptyList(), hasSearched = false) }
+            _uiState.update { it.copy(modules = emptyList(), posts = emptyList(), hasSearched = false, isLoading = false) }
             return
         }
         // Debounce 350ms
@@ -48,16 +49,18 @@ class PencarianViewModel @Inject constructor(
     private fun runSearch() {
         val q = _uiState.value.query
         val source = _uiState.value.source
-        viewModelScope.launch {
+        // A newer search (or a cleared field) cancels this one, so its late answer is dropped.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, hasSearched = true, error = null) }
             when (source) {
                 PencarianSource.MODUL -> {
-                    moduleRepository.list(1, search = q)
+                    moduleRepository.list(1, search = q).also { ensureActive() }
                         .onSuccess { mods -> _uiState.update { it.copy(modules = mods, isLoading = false) } }
                         .onFailure { e -> _uiState.update { it.copy(isLoading = false, error = e.message ?: "Gagal mencari.") } }
                 }
                 PencarianSource.FORUM -> {
-                    forumRepository.getPosts(1, search = q)
+                    forumRepository.getPosts(1, search = q).also { ensureActive() }
                         .onSuccess { res -> _uiState.update { it.copy(posts = res.data, isLoading = false) } }
                         .onFailure { e -> _uiState.update { it.copy(isLoading = false, error = e.message ?: "Gagal mencari.") } }
                 }
