@@ -54,6 +54,9 @@ class DashboardTest : AppTest() {
         rule.onNodeWithText("😄").performScrollTo().performClick()
         waitFor("Mood hari ini: 😄 Senang")
         check(stub.moods.single { it.userId == 1 }.mood == 5)
+        stub.tokens.clear() // the session ends on the server: the next mood is not saved, and the home says so
+        rule.onNodeWithText("😢").performScrollTo().performClick()
+        waitFor("HTTP 401", substring = true)
     }
 
     @Test

@@ -33,5 +33,7 @@ data class DashboardStats(
     /** Motivational quote. */
     val quote: Quote? = null,
     /** True while a mood submission is in progress. */
-    val moodSubmitting: Boolean = false
+    val moodSubmitting: Boolean = false,
+    /** Why the last mood submission failed, null if it was saved. */
+    val moodError: String? = null,
 )

@@ -108,7 +108,7 @@ class DashboardViewModel @Inject constructor(
                 stats = current.stats.copy(moodSubmitting = true),
             )
 
-            moodRepository.save(mood, note)
+            val saved = moodRepository.save(mood, note)
 
             val moodData = moodRepository.get().getOrNull()
             val latest = _uiState.value
@@ -118,6 +118,7 @@ class DashboardViewModel @Inject constructor(
                         todayMood   = moodData?.today,
                         moodHistory = moodData?.history ?: emptyList(),
                         moodSubmitting = false,
+                        moodError = saved.exceptionOrNull()?.let { it.message ?: "Gagal menyimpan mood." },
                     ),
                 )
             }

@@ -37,6 +37,7 @@ import com.solderen.app.ui.components.HeroSlide
 import com.solderen.app.ui.components.StatCard
 import com.solderen.app.ui.jadwal.parseIso
 import com.solderen.app.ui.main.PasienScaffold
+import com.solderen.app.ui.theme.ErrorRed
 import com.solderen.app.ui.theme.Mauve500
 import com.solderen.app.ui.theme.Mauve700
 import com.solderen.app.ui.theme.Rose600
@@ -147,6 +148,7 @@ private fun DashboardContent(state: DashboardUiState.Success, onNavigate: (Strin
                     }
                 }
                 Text(stats.todayMood?.let { "Mood hari ini: ${moodLabel(it.mood)}" } ?: "Belum ada mood hari ini.")
+                stats.moodError?.let { Text(it, color = ErrorRed) }
                 if (stats.moodHistory.isNotEmpty()) Text("Riwayat: " + stats.moodHistory.joinToString("  ") { moodLabel(it.mood) })
             }
             stats.quote?.let { q ->
