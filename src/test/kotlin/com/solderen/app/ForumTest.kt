@@ -54,5 +54,13 @@ class ForumTest : AppTest() {
         rule.onNodeWithText(seeded).performClick()
         waitFor("Balasan (0)")
         rule.onNodeWithContentDescription("Opsi").assertDoesNotExist()
+
+        rule.onNodeWithContentDescription("Kembali").performClick()
+        rule.onNodeWithText("Tulis Diskusi Baru").performClick()
+        rule.onNodeWithText("Judul").performTextInput("Terima kasih")
+        rule.onNodeWithText("Isi diskusi").performTextInput("Untuk semua dukungannya.")
+        stub.tokens.clear() // the session ends on the server: the post is refused, and the forum says so
+        rule.onNodeWithText("Kirim").performClick()
+        waitFor("HTTP 401", substring = true)
     }
 }

@@ -57,7 +57,7 @@ class ForumViewModel @Inject constructor(
                     }
                     _uiState.value = ForumUiState.Success(updatedPosts)
                 }
-            }
+            } else _uiState.value = ForumUiState.Error(result.exceptionOrNull()?.message ?: "Gagal menyukai.")
         }
     }
     
@@ -66,7 +66,7 @@ class ForumViewModel @Inject constructor(
             val result = repository.createPost(title, category, body)
             if (result.isSuccess) {
                 loadPosts() // Muat ulang daftar setelah sukses mengirim
-            }
+            } else _uiState.value = ForumUiState.Error(result.exceptionOrNull()?.message ?: "Gagal mengirim diskusi.")
         }
     }
 }
