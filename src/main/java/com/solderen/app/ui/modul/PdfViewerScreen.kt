@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -69,26 +70,37 @@ fun PdfViewerScreen(
 
 @Composable
 private fun PdfPages(uri: Uri) {
-    val pages = produceState<List<Bitmap>?>(null, uri) {
-        value = withContext(Dispatchers.IO) { runCatching { renderPages(File(uri.path!!)) }.getOrDefault(emptyList()) }
+    val file = File(uri.path!!)
+    // Only the page sizes up front; each page is rendered while it is on screen.
+    val sizes = produceState<List<Pair<Int, Int>>?>(null, uri) {
+        value = withContext(Dispatchers.IO) {
+            runCatching { openPdf(file) { r -> (0 until r.pageCount).map { i -> r.openPage(i).use { it.width to it.height } } } }.getOrDefault(emptyList())
+        }
     }.value
     when {
-        pages == null -> CircularProgressIndicator(color = Mauve600)
-        pages.isEmpty() -> Text("PDF tidak dapat ditampilkan.", Modifier.padding(16.dp))
+        sizes == null -> CircularProgressIndicator(color = Mauve600)
+        sizes.isEmpty() -> Text("PDF tidak dapat ditampilkan.", Modifier.padding(16.dp))
         else -> LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            itemsIndexed(pages) { i, page -> Image(page.asImageBitmap(), "Halaman ${i + 1}", Modifier.fillMaxWidth()) }
+            itemsIndexed(sizes) { i, (width, height) ->
+                val page = produceState<Bitmap?>(null, file, i) {
+                    value = withContext(Dispatchers.IO) { runCatching { openPdf(file) { renderPage(it, i) } }.getOrNull() }
+                }.value
+                Box(Modifier.fillMaxWidth().aspectRatio(width.toFloat() / height)) {
+                    if (page != null) Image(page.asImageBitmap(), "Halaman ${i + 1}", Modifier.fillMaxSize())
+                }
+            }
         }
     }
 }
 
-private fun renderPages(file: File): List<Bitmap> =
-    PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
-        (0 until renderer.pageCount).map { i ->
-            renderer.openPage(i).use { page ->
-                Bitmap.createBitmap(page.width * 2, page.height * 2, Bitmap.Config.ARGB_8888).apply {
-                    eraseColor(android.graphics.Color.WHITE)
-                    page.render(this, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                }
-            }
+/** Opens [file] for [block]; the descriptor is closed even when the renderer can't read it. */
+private fun <T> openPdf(file: File, block: (PdfRenderer) -> T): T =
+    ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { fd -> PdfRenderer(fd).use(block) }
+
+private fun renderPage(renderer: PdfRenderer, i: Int): Bitmap =
+    renderer.openPage(i).use { page ->
+        Bitmap.createBitmap(page.width * 2, page.height * 2, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(android.graphics.Color.WHITE)
+            page.render(this, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
         }
     }
