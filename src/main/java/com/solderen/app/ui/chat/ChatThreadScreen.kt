@@ -50,6 +50,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.solderen.app.data.model.ChatMessage
 import com.solderen.app.ui.components.BrandSecondaryScaffold
+import com.solderen.app.ui.jadwal.formatDateTime
 import com.solderen.app.ui.theme.CardCream
 import com.solderen.app.ui.theme.Ink
 import com.solderen.app.ui.theme.InkMuted
@@ -125,7 +126,7 @@ private fun MessageBubble(m: ChatMessage) {
                     AsyncImage(it, contentDescription = "Foto", Modifier.fillMaxWidth().background(Color.LightGray, RoundedCornerShape(8.dp)))
                 }
                 m.body?.let { Text(it) }
-                Text(m.createdAt.substringAfter('T').take(5), fontSize = 10.sp, modifier = Modifier.align(Alignment.End))
+                Text(formatDateTime(m.createdAt).takeLast(5), fontSize = 10.sp, modifier = Modifier.align(Alignment.End))
             }
         }
     }

@@ -35,7 +35,7 @@ import com.solderen.app.ui.components.BrandHeader
 import com.solderen.app.ui.components.CtaBanner
 import com.solderen.app.ui.components.HeroSlide
 import com.solderen.app.ui.components.StatCard
-import com.solderen.app.ui.jadwal.parseIso
+import com.solderen.app.ui.jadwal.formatDateTime
 import com.solderen.app.ui.main.PasienScaffold
 import com.solderen.app.ui.theme.ErrorRed
 import com.solderen.app.ui.theme.Mauve500
@@ -127,7 +127,7 @@ private fun DashboardContent(state: DashboardUiState.Success, onNavigate: (Strin
             Section("Jadwal berikutnya") {
                 if (stats.upcomingAppointmentsList.isEmpty()) Text("Belum ada jadwal.")
                 stats.upcomingAppointmentsList.forEach {
-                    Text("${parseIso(it.scheduledAt)?.toString()?.replace('T', ' ')?.take(16) ?: it.scheduledAt}  ${it.typeLabel.ifBlank { it.type }}  ${it.location ?: ""}")
+                    Text("${formatDateTime(it.scheduledAt)}  ${it.typeLabel.ifBlank { it.type }}  ${it.location ?: ""}")
                 }
             }
             Section("Tren nyeri") {

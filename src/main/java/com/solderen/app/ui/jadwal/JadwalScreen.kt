@@ -198,11 +198,14 @@ private fun statusInfo(appt: Appointment): Pair<Color, String> {
 
 private val MONTHS_ID = listOf("Jan","Feb","Mar","Apr","Mei","Jun","Jul","Agu","Sep","Okt","Nov","Des")
 
-internal fun parseIso(iso: String): LocalDateTime? = try {
+private fun parseIso(iso: String): LocalDateTime? = try {
     // A time with a zone (Z or an offset) is shown in WIB; one without is taken as WIB already.
     runCatching { OffsetDateTime.parse(iso).atZoneSameInstant(ZoneId.of("Asia/Jakarta")).toLocalDateTime() }
         .getOrElse { LocalDateTime.parse(iso.take(19)) }
 } catch (_: Throwable) { null }
+
+/** A time from the server as "yyyy-MM-dd HH:mm" in WIB, for lists that show when something happens. */
+internal fun formatDateTime(iso: String): String = parseIso(iso)?.toString()?.replace('T', ' ')?.take(16) ?: iso.take(16).replace('T', ' ')
 
 private fun formatDay(iso: String): String = parseIso(iso)?.dayOfMonth?.toString() ?: iso.take(10).takeLast(2)
 private fun formatMonth(iso: String): String = parseIso(iso)?.monthValue?.let { MONTHS_ID.getOrElse(it - 1) { "" } } ?: ""

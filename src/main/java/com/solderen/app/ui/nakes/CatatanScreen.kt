@@ -32,6 +32,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.solderen.app.data.model.CareNote
 import com.solderen.app.ui.components.BrandSecondaryScaffold
 import com.solderen.app.ui.dashboard.NakesTheme
+import com.solderen.app.ui.jadwal.formatDateTime
 import com.solderen.app.ui.theme.ErrorRed
 import com.solderen.app.ui.theme.Gray500
 import com.solderen.app.ui.theme.SuccessGreen
@@ -80,7 +81,7 @@ private fun NoteCard(note: CareNote, theme: NakesTheme, viewModel: CatatanViewMo
     Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp)) {
         Column(Modifier.padding(start = 16.dp, top = 12.dp, end = 4.dp)) {
             Text(note.body)
-            Text(listOfNotNull(note.author, note.createdAt?.take(16)?.replace('T', ' ')).joinToString(" · "),
+            Text(listOfNotNull(note.author, note.createdAt?.let(::formatDateTime)).joinToString(" · "),
                 color = Gray500, fontSize = 12.sp)
             Row(verticalAlignment = Alignment.CenterVertically) {
                 when {

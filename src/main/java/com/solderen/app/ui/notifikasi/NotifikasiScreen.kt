@@ -42,6 +42,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.solderen.app.data.model.Notification
 import com.solderen.app.ui.components.BrandSecondaryScaffold
+import com.solderen.app.ui.jadwal.formatDateTime
 import com.solderen.app.ui.theme.CardCream
 import com.solderen.app.ui.theme.Mauve600
 
@@ -102,7 +103,7 @@ private fun NotificationCard(n: Notification, onClick: () -> Unit) {
                 Text(n.title, fontWeight = if (unread) FontWeight.Bold else FontWeight.Normal)
                 if (n.body.isNotBlank()) Text(n.body, fontSize = 13.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
                 n.createdAt?.let {
-                    Text(it.take(16).replace('T', ' '), fontSize = 11.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    Text(formatDateTime(it), fontSize = 11.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
                 }
             }
         }
