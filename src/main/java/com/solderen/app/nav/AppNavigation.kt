@@ -59,30 +59,30 @@ fun AppNavigation(vm: NavTokenViewModel = hiltViewModel()) {
     }
 
     NavHost(navController = navController, startDestination = start) {
-        composable("login", content = AppNavigationAppNavigationClosure2x1x1(navController))
+        composable("login", content = loginDestination(navController))
 
-        composable("register", content = AppNavigationAppNavigationClosure2x1x2(navController))
+        composable("register", content = registerDestination(navController))
 
         // ── Pasien ──────────────────────────────────────────────
-        composable("pasien_dashboard", content = AppNavigationAppNavigationClosure2x1x3(::onTabNavigate))
-        composable("jurnal", content = AppNavigationAppNavigationClosure2x1x4(::onTabNavigate))
-        composable("obat", content = AppNavigationAppNavigationClosure2x1x5(::onTabNavigate))
-        composable("forum", content = AppNavigationAppNavigationClosure2x1x6(::onTabNavigate, navController))
+        composable("pasien_dashboard", content = pasienDashboardDestination(::onTabNavigate))
+        composable("jurnal", content = jurnalDestination(::onTabNavigate))
+        composable("obat", content = obatDestination(::onTabNavigate))
+        composable("forum", content = forumDestination(::onTabNavigate, navController))
         composable(
             "forum/{id}",
             arguments = listOf(navArgument("id") { type = NavType.IntType }),
-            content = AppNavigationAppNavigationClosure2x1x8(navController),
+            content = forumDetailDestination(navController),
         )
         composable(
             "lainnya",
-            content = AppNavigationAppNavigationClosure2x1x9(::onTabNavigate, navController, ::logout),
+            content = lainnyaDestination(::onTabNavigate, navController, ::logout),
         )
-        composable("jadwal", content = AppNavigationAppNavigationClosure2x1x10(navController))
-        composable("modul", content = AppNavigationAppNavigationClosure2x1x11(navController))
+        composable("jadwal", content = jadwalDestination(navController))
+        composable("modul", content = modulDestination(navController))
         composable(
             "modul/{slug}",
             arguments = listOf(navArgument("slug") { type = NavType.StringType }),
-            content = AppNavigationAppNavigationClosure2x1x13(navController),
+            content = modulDetailDestination(navController),
         )
         composable(
             "modul_canva?url={url}&title={title}",
@@ -90,7 +90,7 @@ fun AppNavigation(vm: NavTokenViewModel = hiltViewModel()) {
                 navArgument("url") { type = NavType.StringType },
                 navArgument("title") { type = NavType.StringType; defaultValue = "" },
             ),
-            content = AppNavigationAppNavigationClosure2x1x16(navController),
+            content = modulCanvaDestination(navController),
         )
         composable(
             "modul_pdf?url={url}&title={title}",
@@ -98,38 +98,38 @@ fun AppNavigation(vm: NavTokenViewModel = hiltViewModel()) {
                 navArgument("url") { type = NavType.StringType },
                 navArgument("title") { type = NavType.StringType; defaultValue = "" },
             ),
-            content = AppNavigationAppNavigationClosure2x1x19(navController),
+            content = modulPdfDestination(navController),
         )
-        composable("notifikasi", content = AppNavigationAppNavigationClosure2x1x20(navController))
-        composable("pencarian", content = AppNavigationAppNavigationClosure2x1x21(navController))
-        composable("panduan", content = AppNavigationAppNavigationClosure2x1x22(navController))
-        composable("imt", content = AppNavigationAppNavigationClosure2x1x23(navController))
-        composable("riwayat", content = AppNavigationAppNavigationClosure2x1x24(navController))
-        composable("chat", content = AppNavigationAppNavigationClosure2x1x25(navController))
+        composable("notifikasi", content = notifikasiDestination(navController))
+        composable("pencarian", content = pencarianDestination(navController))
+        composable("panduan", content = panduanDestination(navController))
+        composable("imt", content = imtDestination(navController))
+        composable("riwayat", content = riwayatDestination(navController))
+        composable("chat", content = chatDestination(navController))
         composable(
             "chat/{otherId}?name={name}",
             arguments = listOf(
                 navArgument("otherId") { type = NavType.IntType },
                 navArgument("name") { type = NavType.StringType; defaultValue = "" },
             ),
-            content = AppNavigationAppNavigationClosure2x1x28(navController),
+            content = chatThreadDestination(navController),
         )
-        composable("profil", content = AppNavigationAppNavigationClosure2x1x29(navController, ::logout))
-        composable("profil/edit", content = AppNavigationAppNavigationClosure2x1x30(navController))
+        composable("profil", content = profilDestination(navController, ::logout))
+        composable("profil/edit", content = profilEditDestination(navController))
 
         // ── Nakes ───────────────────────────────────────────────
-        composable("dokter_dashboard", content = AppNavigationAppNavigationClosure2x1x31(::logout, navController))
-        composable("perawat_dashboard", content = AppNavigationAppNavigationClosure2x1x32(::logout, navController))
-        composable("kader_dashboard", content = AppNavigationAppNavigationClosure2x1x33(::logout, navController))
+        composable("dokter_dashboard", content = dokterDashboardDestination(::logout, navController))
+        composable("perawat_dashboard", content = perawatDashboardDestination(::logout, navController))
+        composable("kader_dashboard", content = kaderDashboardDestination(::logout, navController))
         composable(
             "nakes_pasien/{role}",
             arguments = listOf(navArgument("role") { type = NavType.StringType }),
-            content = AppNavigationAppNavigationClosure2x1x35(navController),
+            content = nakesPasienDestination(navController),
         )
         composable(
             "perhatian/{role}",
             arguments = listOf(navArgument("role") { type = NavType.StringType }),
-            content = AppNavigationAppNavigationClosure2x1x37(navController),
+            content = perhatianDestination(navController),
         )
         composable(
             "catatan/{patientId}?name={name}&role={role}",
@@ -138,7 +138,7 @@ fun AppNavigation(vm: NavTokenViewModel = hiltViewModel()) {
                 navArgument("name") { type = NavType.StringType; defaultValue = "" },
                 navArgument("role") { type = NavType.StringType; defaultValue = "dokter" },
             ),
-            content = AppNavigationAppNavigationClosure2x1x41(navController),
+            content = catatanDestination(navController),
         )
     }
 }

@@ -5,11 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.solderen.app.ui.profil.ProfilScreen
+import com.solderen.app.ui.profil.EditProfilScreen
 
-internal fun AppNavigationAppNavigationClosure2x1x29(
+internal fun profilEditDestination(
     navController: NavHostController,
-    logout: () -> Unit,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        ProfilScreen(onBack = remember(navController) { { navController.popBackStack() } }, onEditProfil = remember(navController) { { navController.navigate("profil/edit") } }, onLogout = logout)
+        EditProfilScreen(onBack = remember(navController) { { navController.popBackStack() } }, onSave = remember(navController) { { navController.popBackStack() } })
 }

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.solderen.app.data.model.User
 import com.solderen.app.ui.auth.LoginScreen
 
-internal fun AppNavigationAppNavigationClosure2x1x1(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+internal fun loginDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         LoginScreen(
             onLoginSuccess = { user: User ->
                 navigateAfterAuth(user, navController)

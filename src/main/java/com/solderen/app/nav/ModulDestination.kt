@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.modul.ModulScreen
 
-internal fun AppNavigationAppNavigationClosure2x1x11(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+internal fun modulDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         ModulScreen(
             onNavigateBack = { navController.popBackStack() },
             onModulClick = { slug ->

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import com.solderen.app.ui.chat.ChatThreadScreen
 import java.net.URLDecoder
 
-internal fun AppNavigationAppNavigationClosure2x1x28(
+internal fun chatThreadDestination(
     navController: NavHostController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         val otherId = backStackEntry.arguments?.getInt("otherId") ?: 0

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.forum.ForumScreen
 
-internal fun AppNavigationAppNavigationClosure2x1x6(
+internal fun forumDestination(
     onTabNavigate: (String) -> Unit,
     navController: NavHostController
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.solderen.app.ui.riwayat.RiwayatScreen
+import com.solderen.app.ui.imt.ImtScreen
 
-internal fun AppNavigationAppNavigationClosure2x1x24(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+internal fun imtDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
-        RiwayatScreen(onBack = onBack)
+        ImtScreen(onNavigateBack = onBack)
 }

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.forum.ForumDetailScreen
 
-internal fun AppNavigationAppNavigationClosure2x1x8(
+internal fun forumDetailDestination(
     navController: NavHostController
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         val postId = backStackEntry.arguments?.getInt("id") ?: 0

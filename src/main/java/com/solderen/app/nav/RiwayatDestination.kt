@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.solderen.app.ui.imt.ImtScreen
+import com.solderen.app.ui.riwayat.RiwayatScreen
 
-internal fun AppNavigationAppNavigationClosure2x1x23(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+internal fun riwayatDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
-        ImtScreen(onNavigateBack = onBack)
+        RiwayatScreen(onBack = onBack)
 }

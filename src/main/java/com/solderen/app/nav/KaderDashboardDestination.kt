@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.dashboard.NakesDashboardScreen
 
-internal fun AppNavigationAppNavigationClosure2x1x33(
+internal fun kaderDashboardDestination(
     logout: () -> Unit,
     navController: NavHostController
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.solderen.app.ui.modul.PdfViewerScreen
 import java.net.URLDecoder
 
-internal fun AppNavigationAppNavigationClosure2x1x19(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
+internal fun modulPdfDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
         // Fall back to the raw argument if it cannot be decoded
         val url = (navBackStackEntry.arguments?.getString("url") ?: "").let {
             runCatching { URLDecoder.decode(it, "UTF-8") }.getOrDefault(it)

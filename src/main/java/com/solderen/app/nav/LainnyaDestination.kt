@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.lainnya.LainnyaScreen
 
-internal fun AppNavigationAppNavigationClosure2x1x9(
+internal fun lainnyaDestination(
     onTabNavigate: (String) -> Unit,
     navController: NavHostController,
     logout: () -> Unit

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.jadwal.JadwalScreen
 
-internal fun AppNavigationAppNavigationClosure2x1x10(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+internal fun jadwalDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         JadwalScreen(
             onNavigateBack = { navController.popBackStack() }
         )

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.modul.ModulDetailScreen
 
-internal fun AppNavigationAppNavigationClosure2x1x13(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
+internal fun modulDetailDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
         val slug = navBackStackEntry.arguments?.getString("slug") ?: ""
         ModulDetailScreen(
             slug = slug,

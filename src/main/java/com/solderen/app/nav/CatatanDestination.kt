@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.solderen.app.ui.nakes.CatatanScreen
 import java.net.URLDecoder
 
-internal fun AppNavigationAppNavigationClosure2x1x41(
+internal fun catatanDestination(
     navController: NavHostController
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         val id = backStackEntry.arguments?.getInt("patientId") ?: 0

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.chat.ChatListScreen
 
-internal fun AppNavigationAppNavigationClosure2x1x25(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+internal fun chatDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
         val onOpenChat: (Int, String) -> Unit = remember(navController) {
             { convId, title -> navController.navigate(Routes.chatThread(convId, title)) }

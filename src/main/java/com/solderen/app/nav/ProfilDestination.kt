@@ -5,10 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.solderen.app.ui.profil.EditProfilScreen
+import com.solderen.app.ui.profil.ProfilScreen
 
-internal fun AppNavigationAppNavigationClosure2x1x30(
+internal fun profilDestination(
     navController: NavHostController,
+    logout: () -> Unit,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        EditProfilScreen(onBack = remember(navController) { { navController.popBackStack() } }, onSave = remember(navController) { { navController.popBackStack() } })
+        ProfilScreen(onBack = remember(navController) { { navController.popBackStack() } }, onEditProfil = remember(navController) { { navController.navigate("profil/edit") } }, onLogout = logout)
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import com.solderen.app.data.model.User
 import com.solderen.app.ui.auth.RegisterScreen
 
-internal fun AppNavigationAppNavigationClosure2x1x2(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+internal fun registerDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         val onRegistered: (User) -> Unit = remember(navController) { { user -> navigateAfterAuth(user, navController) } }
         val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
         RegisterScreen(onRegistered = onRegistered, onBack = onBack)

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.pencarian.PencarianScreen
 
-internal fun AppNavigationAppNavigationClosure2x1x21(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+internal fun pencarianDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
         val onModul: (String) -> Unit = remember(navController) { { slug -> navController.navigate(Routes.modulDetail(slug)) } }
         val onForum: (Int) -> Unit = remember(navController) { { id -> navController.navigate(Routes.forumDetail(id)) } }

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solderen.app.ui.dashboard.NakesDashboardScreen
 
-internal fun AppNavigationAppNavigationClosure2x1x31(
+internal fun dokterDashboardDestination(
     logout: () -> Unit,
     navController: NavHostController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
