@@ -46,14 +46,14 @@ class DashboardViewModel @Inject constructor(
                     ?: authRepository.refreshMe().getOrThrow()
 
                 // Parallel fetches
-                val medsDeferred        = async(block = DashboardViewModelLoadDashboardMedsDeferredClosure1x1(this@DashboardViewModel))
-                val remindersDeferred   = async(block = DashboardViewModelLoadDashboardRemindersDeferredClosure1x1(this@DashboardViewModel))
-                val apptDeferred        = async(block = DashboardViewModelLoadDashboardApptDeferredClosure1x1(this@DashboardViewModel))
-                val symptomLogsDeferred = async(block = DashboardViewModelLoadDashboardSymptomLogsDeferredClosure1x1(this@DashboardViewModel))
-                val trendDeferred       = async(block = DashboardViewModelLoadDashboardTrendDeferredClosure1x1(this@DashboardViewModel))
-                val notifCountDeferred  = async(block = DashboardViewModelLoadDashboardNotifCountDeferredClosure1x1(this@DashboardViewModel))
-                val moodDeferred        = async(block = DashboardViewModelLoadDashboardMoodDeferredClosure1x1(this@DashboardViewModel))
-                val quoteDeferred       = async(block = DashboardViewModelLoadDashboardQuoteDeferredClosure1x1(this@DashboardViewModel))
+                val medsDeferred        = async(block = MedsLoader(this@DashboardViewModel))
+                val remindersDeferred   = async(block = RemindersLoader(this@DashboardViewModel))
+                val apptDeferred        = async(block = ApptLoader(this@DashboardViewModel))
+                val symptomLogsDeferred = async(block = SymptomLogsLoader(this@DashboardViewModel))
+                val trendDeferred       = async(block = TrendLoader(this@DashboardViewModel))
+                val notifCountDeferred  = async(block = NotifCountLoader(this@DashboardViewModel))
+                val moodDeferred        = async(block = MoodLoader(this@DashboardViewModel))
+                val quoteDeferred       = async(block = QuoteLoader(this@DashboardViewModel))
 
                 val meds          = medsDeferred.await().getOrNull()?.data ?: emptyList()
                 val reminders     = remindersDeferred.await().getOrNull()

@@ -4,7 +4,7 @@ import com.solderen.app.data.model.ApiResponse
 import com.solderen.app.data.model.Medication
 import kotlinx.coroutines.CoroutineScope
 
-internal class DashboardViewModelLoadDashboardMedsDeferredClosure1x1(
+internal class MedsLoader(
     private val viewModel: DashboardViewModel
 ) : suspend (CoroutineScope) -> Result<ApiResponse<List<Medication>>> {
     override suspend fun invoke(scope: CoroutineScope): Result<ApiResponse<List<Medication>>> =

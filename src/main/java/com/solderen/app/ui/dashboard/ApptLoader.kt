@@ -4,7 +4,7 @@ import com.solderen.app.data.model.Appointment
 import com.solderen.app.data.model.PaginatedResponse
 import kotlinx.coroutines.CoroutineScope
 
-internal class DashboardViewModelLoadDashboardApptDeferredClosure1x1(
+internal class ApptLoader(
     private val viewModel: DashboardViewModel
 ) : suspend (CoroutineScope) -> Result<PaginatedResponse<Appointment>> {
     override suspend fun invoke(scope: CoroutineScope): Result<PaginatedResponse<Appointment>> =

@@ -3,7 +3,7 @@ package com.solderen.app.ui.dashboard
 import com.solderen.app.data.model.Quote
 import kotlinx.coroutines.CoroutineScope
 
-internal class DashboardViewModelLoadDashboardQuoteDeferredClosure1x1(
+internal class QuoteLoader(
     private val viewModel: DashboardViewModel
 ) : suspend (CoroutineScope) -> Result<Quote?> {
     override suspend fun invoke(scope: CoroutineScope): Result<Quote?> =

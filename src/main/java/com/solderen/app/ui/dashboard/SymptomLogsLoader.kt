@@ -4,7 +4,7 @@ import com.solderen.app.data.model.PaginatedResponse
 import com.solderen.app.data.model.SymptomLog
 import kotlinx.coroutines.CoroutineScope
 
-internal class DashboardViewModelLoadDashboardSymptomLogsDeferredClosure1x1(
+internal class SymptomLogsLoader(
     private val viewModel: DashboardViewModel
 ) : suspend (CoroutineScope) -> Result<PaginatedResponse<SymptomLog>> {
     override suspend fun invoke(scope: CoroutineScope): Result<PaginatedResponse<SymptomLog>> =

@@ -5,10 +5,10 @@ import com.solderen.app.data.model.SymptomTrendPoint
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class DashboardViewModelLoadDashboardTrendDeferredClosure1x1(
-    private val model: DashboardViewModel
+internal class TrendLoader(
+    private val viewModel: DashboardViewModel
 ) : suspend (CoroutineScope) -> Result<ApiResponse<List<SymptomTrendPoint>>> {
 
     override suspend fun invoke(scope: CoroutineScope): Result<ApiResponse<List<SymptomTrendPoint>>> =
-        runCatching { model.symptomLogApi.trend() }
+        runCatching { viewModel.symptomLogApi.trend() }
 }
