@@ -115,7 +115,7 @@ fun ForumDetailScreen(
                         DropdownMenu(
                             expanded = menuOpen,
                             onDismissRequest = { menuOpen = false },
-                            content = ForumDetailScreenForumDetailScreenClosure7x1x3(menuOpenState, showDeleteConfirmState)
+                            content = postMenuContent(menuOpenState, showDeleteConfirmState)
                         )
                     }
                 }
@@ -297,7 +297,7 @@ private fun ReplyCard(reply: ForumReply, onDelete: () -> Unit) {
                             DropdownMenu(
                                 expanded = menuOpen,
                                 onDismissRequest = { menuOpen = false },
-                                content = ForumDetailScreenReplyCardClosure1x1x1x1x1x3(onDelete, menuOpenState)
+                                content = replyMenuContent(onDelete, menuOpenState)
                             )
                         }
                     }
@@ -355,7 +355,7 @@ private fun ReplyComposer(
                 onClick = onSubmit,
                 enabled = !isSubmitting && value.isNotBlank(),
                 colors = IconButtonDefaults.filledIconButtonColors(containerColor = Mauve600),
-                content = ForumDetailScreenReplyComposerClosure1x1x1(isSubmitting)
+                content = sendButtonContent(isSubmitting)
             )
         }
     }

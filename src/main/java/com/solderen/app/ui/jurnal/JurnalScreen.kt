@@ -76,7 +76,7 @@ fun JurnalScreen(
                 Card(
                     modifier = Modifier.fillMaxWidth().padding(16.dp),
                     shape = RoundedCornerShape(12.dp),
-                    content = JurnalScreenJurnalScreenClosure2x1x1x1x1(viewModel, painLevel, selectedSymptoms, notes, rememberUpdatedState(uiState))
+                    content = symptomFormContent(viewModel, painLevel, selectedSymptoms, notes, rememberUpdatedState(uiState))
                 )
             }
             item {

@@ -47,14 +47,14 @@ fun CatatanScreen(
     onChat: () -> Unit,
     viewModel: CatatanViewModel = hiltViewModel(),
 ) {
-    val stateDelegate = viewModel.uiState.collectAsStateWithLifecycle()
-    val uiState = stateDelegate.value
+    val state = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = state.value
 
     BrandSecondaryScaffold(
         title = "Catatan · $name",
         onNavigateBack = onBack,
         actions = { IconButton(onClick = onChat) { Icon(Icons.Default.Email, contentDescription = "Chat") } },
-        bottomBar = CatatanScreenCatatanScreenClosure4x1(viewModel, theme, stateDelegate),
+        bottomBar = noteInputBar(viewModel, theme, state),
     ) { padding ->
         when {
             uiState.isLoading -> Box(Modifier.fillMaxSize().padding(padding), Alignment.Center) {
@@ -62,7 +62,7 @@ fun CatatanScreen(
             }
             uiState.error != null -> Column(Modifier.fillMaxSize().padding(padding), Arrangement.Center, Alignment.CenterHorizontally) {
                 Text(uiState.error, color = ErrorRed)
-                TextButton(onClick = remember(viewModel) { CatatanScreenCatatanScreenClosure6x2x1x1x1(viewModel) }) {
+                TextButton(onClick = remember(viewModel) { LoadNotes(viewModel) }) {
                     Text("Coba lagi", color = theme.primary)
                 }
             }

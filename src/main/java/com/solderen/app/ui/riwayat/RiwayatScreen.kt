@@ -50,10 +50,10 @@ fun RiwayatScreen(onBack: () -> Unit, viewModel: RiwayatViewModel = hiltViewMode
             Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            RiwayatCard("Diagnosis", RiwayatScreenRiwayatScreenClosure3x2x1(viewModel, state))
-            RiwayatCard("Status reseptor", RiwayatScreenRiwayatScreenClosure3x2x2(viewModel, state))
-            RiwayatCard("Stadium", RiwayatScreenRiwayatScreenClosure3x2x3(viewModel, state))
-            RiwayatCard("Pengobatan", RiwayatScreenRiwayatScreenClosure3x2x4(viewModel, state))
+            RiwayatCard("Diagnosis", diagnosisContent(viewModel, state))
+            RiwayatCard("Status reseptor", receptorStatusContent(viewModel, state))
+            RiwayatCard("Stadium", stageContent(viewModel, state))
+            RiwayatCard("Pengobatan", treatmentContent(viewModel, state))
             state.value.error?.let { Text(it, color = ErrorRed) }
             state.value.success?.let { Text(it, color = SuccessGreen) }
             Button(

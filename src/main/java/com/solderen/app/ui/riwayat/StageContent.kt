@@ -7,13 +7,13 @@ import androidx.compose.runtime.State
 import com.solderen.app.data.model.TreatmentCatalog
 
 // Card content: stadium radio buttons.
-internal fun RiwayatScreenRiwayatScreenClosure3x2x3(
+internal fun stageContent(
     viewModel: RiwayatViewModel,
-    stateDelegate: State<RiwayatUiState>,
+    state: State<RiwayatUiState>,
 ): @Composable ColumnScope.() -> Unit = {
     TreatmentCatalog.STADIUMS.forEach { (value, label) ->
         RadioRow(
-            stateDelegate.value.stadium == value,
+            state.value.stadium == value,
             label,
             { viewModel.setStadium(value) },
         )

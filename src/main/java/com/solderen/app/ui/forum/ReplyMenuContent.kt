@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-internal fun ForumDetailScreenReplyCardClosure1x1x1x1x1x3(
+internal fun replyMenuContent(
     onDelete: () -> Unit,
     menuOpen: MutableState<Boolean>,
 ): @Composable ColumnScope.() -> Unit = {

@@ -9,13 +9,13 @@ import androidx.compose.runtime.State
 import com.solderen.app.data.model.TreatmentCatalog
 
 // Card content: hormone receptor / HER2 checkboxes.
-internal fun RiwayatScreenRiwayatScreenClosure3x2x2(
+internal fun receptorStatusContent(
     viewModel: RiwayatViewModel,
-    stateDelegate: State<RiwayatUiState>,
+    state: State<RiwayatUiState>,
 ): @Composable ColumnScope.() -> Unit = {
     TreatmentCatalog.RECEPTORS.forEach { (key, label) ->
         CheckRow(
-            key in stateDelegate.value.receptors,
+            key in state.value.receptors,
             label,
             { viewModel.toggleReceptor(key) },
         )

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-internal fun ForumDetailScreenReplyComposerClosure1x1x1(isSubmitting: Boolean): @Composable () -> Unit = {
+internal fun sendButtonContent(isSubmitting: Boolean): @Composable () -> Unit = {
     if (isSubmitting) {
         CircularProgressIndicator(
             modifier = Modifier.size(18.dp),

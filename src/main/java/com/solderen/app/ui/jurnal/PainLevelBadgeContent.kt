@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
 // The pain level, in the coloured badge beside the slider.
-internal fun JurnalScreenJurnalScreenClosure2x1x1x1x1x1x1x2(
+internal fun painLevelBadgeContent(
     painLevel: MutableFloatState,
 ): @Composable () -> Unit = {
     Box(contentAlignment = Alignment.Center) {

@@ -9,13 +9,13 @@ import androidx.compose.runtime.MutableState
 
 // One chip per symptom; tapping toggles it in the selection.
 @OptIn(ExperimentalLayoutApi::class)
-internal fun JurnalScreenJurnalScreenClosure2x1x1x1x1x1x2(
-    selectedSyms: MutableState<Set<String>>,
+internal fun symptomChipsContent(
+    selectedSymptoms: MutableState<Set<String>>,
 ): @Composable FlowRowScope.() -> Unit = {
     SYMPTOM_OPTIONS.forEach { s ->
         FilterChip(
-            selected = s in selectedSyms.value,
-            onClick = { selectedSyms.value = if (s in selectedSyms.value) selectedSyms.value - s else selectedSyms.value + s },
+            selected = s in selectedSymptoms.value,
+            onClick = { selectedSymptoms.value = if (s in selectedSymptoms.value) selectedSymptoms.value - s else selectedSymptoms.value + s },
             label = { Text(s) },
         )
     }

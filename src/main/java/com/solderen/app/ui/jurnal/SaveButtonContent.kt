@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 // Save button content: a spinner while submitting, else "Simpan".
-internal fun JurnalScreenJurnalScreenClosure2x1x1x1x1x1x5(
+internal fun saveButtonContent(
     uiState: State<JurnalUiState>,
 ): @Composable RowScope.() -> Unit = {
     if (uiState.value.isSubmitting) {

@@ -12,11 +12,11 @@ import androidx.compose.ui.unit.dp
 import com.solderen.app.ui.dashboard.NakesTheme
 
 // Send button content: a spinner while the note is being sent, else the send icon.
-internal fun CatatanScreenCatatanScreenClosure4x1x1x2x3(
+internal fun sendButtonContent(
     theme: NakesTheme,
-    stateDelegate: State<CatatanUiState>,
+    state: State<CatatanUiState>,
 ): @Composable () -> Unit = {
-    if (stateDelegate.value.isSending) {
+    if (state.value.isSending) {
         CircularProgressIndicator(Modifier.size(20.dp), color = theme.primary, strokeWidth = 2.dp)
     } else {
         Icon(Icons.AutoMirrored.Filled.Send, contentDescription = "Kirim", tint = theme.primary)

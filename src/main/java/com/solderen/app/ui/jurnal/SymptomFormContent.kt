@@ -34,10 +34,10 @@ import com.solderen.app.ui.theme.Mauve600
 import com.solderen.app.ui.theme.Mauve700
 
 @OptIn(ExperimentalLayoutApi::class)
-internal fun JurnalScreenJurnalScreenClosure2x1x1x1x1(
+internal fun symptomFormContent(
     viewModel: JurnalViewModel,
     painLevel: MutableFloatState,
-    selectedSyms: MutableState<Set<String>>,
+    selectedSymptoms: MutableState<Set<String>>,
     notes: MutableState<String>,
     uiState: State<JurnalUiState>
 ): @Composable ColumnScope.() -> Unit = {
@@ -74,7 +74,7 @@ internal fun JurnalScreenJurnalScreenClosure2x1x1x1x1(
                     modifier = Modifier
                         .width(44.dp)
                         .height(36.dp),
-                    content = JurnalScreenJurnalScreenClosure2x1x1x1x1x1x1x2(painLevel)
+                    content = painLevelBadgeContent(painLevel)
                 )
             }
             Text(
@@ -95,7 +95,7 @@ internal fun JurnalScreenJurnalScreenClosure2x1x1x1x1(
             FlowRow(
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
                 verticalArrangement = Arrangement.spacedBy(6.dp),
-                content = JurnalScreenJurnalScreenClosure2x1x1x1x1x1x2(selectedSyms)
+                content = symptomChipsContent(selectedSymptoms)
             )
 
             Spacer(Modifier.height(16.dp))
@@ -117,7 +117,7 @@ internal fun JurnalScreenJurnalScreenClosure2x1x1x1x1(
                 onClick = {
                     viewModel.submit(
                         painLevel.floatValue.toInt(),
-                        selectedSyms.value.toList(),
+                        selectedSymptoms.value.toList(),
                         notes.value
                     )
                 },
@@ -127,7 +127,7 @@ internal fun JurnalScreenJurnalScreenClosure2x1x1x1x1(
                     .height(48.dp),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Mauve600),
-                content = JurnalScreenJurnalScreenClosure2x1x1x1x1x1x5(uiState)
+                content = saveButtonContent(uiState)
             )
         }
 }

@@ -14,24 +14,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 
 // Card content: surgery, chemotherapy and radiotherapy with their dates and region.
-internal fun RiwayatScreenRiwayatScreenClosure3x2x4(
+internal fun treatmentContent(
     viewModel: RiwayatViewModel,
-    stateDelegate: State<RiwayatUiState>,
+    state: State<RiwayatUiState>,
 ): @Composable ColumnScope.() -> Unit = {
-    SwitchRow("Pembedahan (operasi)", stateDelegate.value.surgery, RiwayatScreenRiwayatScreenClosure3x2x4x1x1(viewModel))
-    if (stateDelegate.value.surgery) {
-        MonthField("Waktu pembedahan", stateDelegate.value.surgeryAt, RiwayatScreenRiwayatScreenClosure3x2x4x2x1(viewModel))
+    SwitchRow("Pembedahan (operasi)", state.value.surgery, SetSurgery(viewModel))
+    if (state.value.surgery) {
+        MonthField("Waktu pembedahan", state.value.surgeryAt, SetSurgeryAt(viewModel))
     }
-    SwitchRow("Kemoterapi", stateDelegate.value.chemo, RiwayatScreenRiwayatScreenClosure3x2x4x3x1(viewModel))
-    if (stateDelegate.value.chemo) {
-        MonthField("Kemoterapi berakhir", stateDelegate.value.chemoEndedAt, RiwayatScreenRiwayatScreenClosure3x2x4x4x1(viewModel))
+    SwitchRow("Kemoterapi", state.value.chemo, SetChemo(viewModel))
+    if (state.value.chemo) {
+        MonthField("Kemoterapi berakhir", state.value.chemoEndedAt, SetChemoEndedAt(viewModel))
     }
-    SwitchRow("Radioterapi", stateDelegate.value.radio, RiwayatScreenRiwayatScreenClosure3x2x4x5x1(viewModel))
-    if (stateDelegate.value.radio) {
-        MonthField("Radioterapi selesai", stateDelegate.value.radioEndedAt, RiwayatScreenRiwayatScreenClosure3x2x4x6x1(viewModel))
+    SwitchRow("Radioterapi", state.value.radio, SetRadio(viewModel))
+    if (state.value.radio) {
+        MonthField("Radioterapi selesai", state.value.radioEndedAt, SetRadioEndedAt(viewModel))
         OutlinedTextField(
-            value = stateDelegate.value.radioRegion ?: "",
-            onValueChange = RiwayatScreenRiwayatScreenClosure3x2x4x7x1(viewModel),
+            value = state.value.radioRegion ?: "",
+            onValueChange = SetRadioRegion(viewModel),
             label = { Text("Area radiasi") },
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),

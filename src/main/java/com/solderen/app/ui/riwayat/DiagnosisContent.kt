@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 import com.solderen.app.data.model.TreatmentCatalog
 
 // Card content: which breast was diagnosed and the year of diagnosis.
-internal fun RiwayatScreenRiwayatScreenClosure3x2x1(
+internal fun diagnosisContent(
     viewModel: RiwayatViewModel,
-    stateDelegate: State<RiwayatUiState>,
+    state: State<RiwayatUiState>,
 ): @Composable ColumnScope.() -> Unit = {
     Text(
         "Lokasi kanker payudara",
@@ -26,7 +26,7 @@ internal fun RiwayatScreenRiwayatScreenClosure3x2x1(
     Spacer(Modifier.height(4.dp))
     TreatmentCatalog.SIDES.forEach { (value, label) ->
         RadioRow(
-            stateDelegate.value.diagnosisSide == value,
+            state.value.diagnosisSide == value,
             label,
             { viewModel.setDiagnosisSide(value) },
         )
@@ -34,7 +34,7 @@ internal fun RiwayatScreenRiwayatScreenClosure3x2x1(
     Spacer(Modifier.height(12.dp))
     MonthField(
         "Tahun terdiagnosis",
-        stateDelegate.value.diagnosedAt,
+        state.value.diagnosedAt,
         viewModel::setDiagnosedAt,
     )
 }

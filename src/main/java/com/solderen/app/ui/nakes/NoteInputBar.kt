@@ -1,6 +1,5 @@
 package com.solderen.app.ui.nakes
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -26,27 +25,23 @@ import androidx.compose.ui.unit.sp
 import com.solderen.app.ui.dashboard.NakesTheme
 
 // Bottom input bar of the notes screen: follow-up checkbox, draft field and send button.
-internal fun CatatanScreenCatatanScreenClosure4x1(
+internal fun noteInputBar(
     viewModel: CatatanViewModel,
     theme: NakesTheme,
-    stateDelegate: State<CatatanUiState>
+    state: State<CatatanUiState>
 ): @Composable () -> Unit = {
         Column(
             modifier = Modifier
                 .navigationBarsPadding()
                 .imePadding()
-                .padding(12.dp),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start
+                .padding(12.dp)
         ) {
             Row(
-                modifier = Modifier,
-                verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.Start
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 Checkbox(
-                    checked = stateDelegate.value.needsFollowup,
-                    onCheckedChange = remember(viewModel) { CatatanScreenCatatanScreenClosure4x1x1x1x1x1(viewModel) },
+                    checked = state.value.needsFollowup,
+                    onCheckedChange = remember(viewModel) { viewModel::setNeedsFollowup },
                     colors = CheckboxDefaults.colors(checkedColor = theme.primary)
                 )
                 Text(
@@ -55,13 +50,11 @@ internal fun CatatanScreenCatatanScreenClosure4x1(
                 )
             }
             Row(
-                modifier = Modifier,
-                verticalAlignment = Alignment.Bottom,
-                horizontalArrangement = Arrangement.Start
+                verticalAlignment = Alignment.Bottom
             ) {
                 OutlinedTextField(
-                    value = stateDelegate.value.draft,
-                    onValueChange = remember(viewModel) { CatatanScreenCatatanScreenClosure4x1x1x2x1x1(viewModel) },
+                    value = state.value.draft,
+                    onValueChange = remember(viewModel) { viewModel::setDraft },
                     modifier = Modifier.weight(1.0f),
                     placeholder = { Text("Tulis catatan...") },
                     maxLines = 4,
@@ -72,9 +65,9 @@ internal fun CatatanScreenCatatanScreenClosure4x1(
                     modifier = Modifier.width(8.dp)
                 )
                 IconButton(
-                    onClick = remember(viewModel) { CatatanScreenCatatanScreenClosure4x1x1x2x2x1(viewModel) },
-                    enabled = stateDelegate.value.draft.isNotBlank() && !stateDelegate.value.isSending,
-                    content = CatatanScreenCatatanScreenClosure4x1x1x2x3(theme, stateDelegate)
+                    onClick = remember(viewModel) { viewModel::send },
+                    enabled = state.value.draft.isNotBlank() && !state.value.isSending,
+                    content = sendButtonContent(theme, state)
                 )
             }
         }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-internal fun ForumDetailScreenForumDetailScreenClosure7x1x3(
+internal fun postMenuContent(
     menuOpen: MutableState<Boolean>,
     showDeleteConfirm: MutableState<Boolean>,
 ): @Composable ColumnScope.() -> Unit = {
