@@ -1,5 +1,3 @@
-@file:JvmName("ReminderPrefsKt")
-
 package com.solderen.app.reminder
 
 import android.content.Context
