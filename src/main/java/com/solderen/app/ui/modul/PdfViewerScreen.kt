@@ -8,7 +8,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,10 +17,8 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,17 +32,6 @@ import com.solderen.app.ui.theme.Mauve600
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-
-internal object `ComposableSingletons$PdfViewerScreenKt` {
-    @Suppress("UNCHECKED_CAST")
-    internal val lambda_1: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(-935027530, false) { rowScope: RowScope, composer: Composer, changed: Int ->
-            // Nothing changed since the last composition: keep the previous output
-            if (changed and 17 == 16 && composer.skipping) {
-                composer.skipToGroupEnd()
-            }
-        } as Function3<RowScope, Composer, Int, Unit>
-}
 
 @Composable
 fun PdfViewerScreen(
