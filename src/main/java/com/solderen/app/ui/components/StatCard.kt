@@ -22,6 +22,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.solderen.app.ui.theme.Cyan600
+import com.solderen.app.ui.theme.Indigo600
+import com.solderen.app.ui.theme.Rose600
+import com.solderen.app.ui.theme.Sky600
+import com.solderen.app.ui.theme.Teal600
 
 /**
  * StatCard — kartu statistik dengan emoji icon dan warna tema.
@@ -81,11 +86,11 @@ fun StatCard(
 @Composable
 fun RolePill(role: String, modifier: Modifier = Modifier) {
     val (label, color) = when (role) {
-        "dokter"  -> "Dokter"   to Color(0xFF0D9488)
-        "perawat" -> "Perawat"  to Color(0xFF0284C7)
-        "admin"   -> "Admin"    to Color(0xFF4F46E5)
-        "kader"   -> "Kader"    to Color(0xFF0891B2)
-        else      -> "Penyintas" to Color(0xFFE11D48)
+        "dokter"  -> "Dokter"   to Teal600
+        "perawat" -> "Perawat"  to Sky600
+        "admin"   -> "Admin"    to Indigo600
+        "kader"   -> "Kader"    to Cyan600
+        else      -> "Penyintas" to Rose600
     }
     Surface(
         shape  = RoundedCornerShape(50),

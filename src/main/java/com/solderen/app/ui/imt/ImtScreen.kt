@@ -18,11 +18,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.solderen.app.ui.components.BrandSecondaryScaffold
+import com.solderen.app.ui.theme.Teal600
+import com.solderen.app.ui.theme.WarningAmber
 
 internal val CATEGORIES = listOf(
-    ImtCategory("Kurus (kekurangan berat tingkat berat)", "< 17,0", Color(0xFFD97706)),
-    ImtCategory("Kurus (kekurangan berat tingkat ringan)", "17,0 – 18,4", Color(0xFFD97706)),
-    ImtCategory("Normal", "18,5 – 25,0", Color(0xFF0D9488)),
+    ImtCategory("Kurus (kekurangan berat tingkat berat)", "< 17,0", WarningAmber),
+    ImtCategory("Kurus (kekurangan berat tingkat ringan)", "17,0 – 18,4", WarningAmber),
+    ImtCategory("Normal", "18,5 – 25,0", Teal600),
     ImtCategory("Gemuk (kelebihan berat tingkat ringan)", "25,1 – 27,0", Color(0xFFE11D74)),
     ImtCategory("Gemuk (kelebihan berat tingkat berat)", "> 27,0", Color(0xFFE11D74)),
 )
