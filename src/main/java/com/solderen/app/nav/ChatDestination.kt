@@ -10,7 +10,7 @@ import com.solderen.app.ui.chat.ChatListScreen
 internal fun chatDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
         val onOpenChat: (Int, String) -> Unit = remember(navController) {
-            { convId, title -> navController.navigate(Routes.chatThread(convId, title)) }
+            { otherId, name -> navController.navigate(Routes.chatThread(otherId, name)) }
         }
         ChatListScreen(onBack = onBack, onOpenChat = onOpenChat)
 }

@@ -11,5 +11,5 @@ internal fun pencarianDestination(navController: NavHostController): @Composable
         val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
         val onModul: (String) -> Unit = remember(navController) { { slug -> navController.navigate(Routes.modulDetail(slug)) } }
         val onForum: (Int) -> Unit = remember(navController) { { id -> navController.navigate(Routes.forumDetail(id)) } }
-        PencarianScreen(onBack = onBack, onOpenModul = onModul, onOpenForumCategory = onForum)
+        PencarianScreen(onBack = onBack, onOpenModul = onModul, onOpenForumPost = onForum)
 }

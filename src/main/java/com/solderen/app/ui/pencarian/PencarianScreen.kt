@@ -32,7 +32,7 @@ import com.solderen.app.ui.theme.Mauve600
 fun PencarianScreen(
     onBack: () -> Unit,
     onOpenModul: (String) -> Unit,
-    onOpenForumCategory: (Int) -> Unit,
+    onOpenForumPost: (Int) -> Unit,
     viewModel: PencarianViewModel = hiltViewModel(),
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -61,7 +61,7 @@ fun PencarianScreen(
                     items(uiState.modules, key = { it.slug }) { ModulCard(it) { onOpenModul(it.slug) } }
                 } else {
                     items(uiState.posts, key = { it.id }) { post ->
-                        Card(onClick = { onOpenForumCategory(post.id) }, Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp)) {
+                        Card(onClick = { onOpenForumPost(post.id) }, Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp)) {
                             Column(Modifier.padding(16.dp)) {
                                 Text(post.title, fontWeight = FontWeight.SemiBold)
                                 Text(post.body, maxLines = 2, style = MaterialTheme.typography.bodySmall)
