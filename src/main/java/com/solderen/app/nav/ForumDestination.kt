@@ -15,7 +15,7 @@ internal fun forumDestination(
             onTabNavigate,
             remember(navController) {
                 { id: Int ->
-                    navController.navigate(com.solderen.app.nav.Routes.forumDetail(id))
+                    navController.navigate(Routes.forumDetail(id))
                 }
             }
         )

@@ -16,7 +16,6 @@ internal fun forumDetailDestination(
             remember(navController) {
                 {
                     navController.popBackStack()
-                    Unit
                 }
             }
         )

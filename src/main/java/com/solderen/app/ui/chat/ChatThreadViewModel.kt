@@ -122,13 +122,12 @@ class ChatThreadViewModel @Inject constructor(
 
         val scaled = if (source.width > MAX_CHAT_IMAGE_EDGE || source.height > MAX_CHAT_IMAGE_EDGE) {
             val ratio = MAX_CHAT_IMAGE_EDGE.toFloat() / maxOf(source.width, source.height)
-            val target = Bitmap.createScaledBitmap(
+            Bitmap.createScaledBitmap(
                 source,
                 (source.width * ratio).toInt(),
                 (source.height * ratio).toInt(),
                 true
             )
-            target
         } else source
 
         val out = ByteArrayOutputStream()

@@ -56,7 +56,7 @@ class ObatViewModel @Inject constructor(
     }
 
     fun markTaken(med: Medication) {
-        if (med.takenToday == true) return
+        if (med.takenToday) return
         // Optimistically flip the flag.
         _uiState.update {
             it.copy(medications = it.medications.map { m ->
