@@ -60,7 +60,7 @@ fun WavyBottomBar(
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter)
                 .navigationBarsPadding()
-                .padding(start = 0.dp, top = 6.dp, end = 0.dp, bottom = 8.dp),
+                .padding(top = 6.dp, bottom = 8.dp),
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.Bottom,
         ) {
@@ -73,8 +73,7 @@ fun WavyBottomBar(
                         .clickable(interactionSource = interaction, indication = null) {
                             if (!selected) onNavigate(item.route)
                         }
-                        .padding(horizontal = 4.dp, vertical = 0.dp),
-                    verticalArrangement = Arrangement.Top,
+                        .padding(horizontal = 4.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Icon(item.icon, contentDescription = item.label, modifier = Modifier.size(24.dp), tint = tint)
