@@ -4,6 +4,8 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -41,9 +43,12 @@ class ObatTest : AppTest() {
         rule.onNodeWithText("Nama obat").performTextInput("Tamoxifen")
         rule.onNodeWithText("Dosis").performTextInput("20 mg")
         rule.onNodeWithText("Jadwal (HH:mm)").performTextInput("08:00")
+        rule.mainClock.autoAdvance = false // the server answers before the next frame is drawn
         rule.onNodeWithText("Simpan Obat").performClick()
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); alarms.scheduledAlarms.any { it.interval == AlarmManager.INTERVAL_DAY } }
+        rule.mainClock.autoAdvance = true
         waitFor("20 mg · Pukul 08:00")
-        rule.waitUntil(10_000) { alarms.scheduledAlarms.any { it.interval == AlarmManager.INTERVAL_DAY } }
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("Tamoxifen") and hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
         val alarm = alarms.scheduledAlarms.single { it.interval == AlarmManager.INTERVAL_DAY }
         check(Instant.ofEpochMilli(alarm.triggerAtTime).atZone(ZoneId.systemDefault()).toLocalTime() == LocalTime.of(8, 0))
         alarms.fireAlarm(alarm)

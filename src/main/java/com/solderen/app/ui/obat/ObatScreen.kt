@@ -58,11 +58,9 @@ fun ObatScreen(
     var notes by remember { mutableStateOf("") }
     val snackbarHostState = remember { SnackbarHostState() }
 
-    // The form empties once a save has gone through.
-    LaunchedEffect(uiState.isSaving) {
-        if (!uiState.isSaving && uiState.error == null) { name = ""; dosage = ""; schedule = ""; notes = "" }
-    }
     LaunchedEffect(uiState.error, uiState.message) {
+        // The form empties once a save has gone through.
+        if (uiState.message == "Obat ditambahkan.") { name = ""; dosage = ""; schedule = ""; notes = "" }
         (uiState.error ?: uiState.message)?.let { snackbarHostState.showSnackbar(it); viewModel.clearMessages() }
     }
 
